@@ -1,0 +1,45 @@
+package cn.mivemex.lsmall.app;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import cn.mivemex.lsmall.api.ApiCallBack;
+import cn.mivemex.lsmall.bean.VersionInfo;
+import cn.mivemex.lsmall.util.ToastUtil;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class VersionCheckCallback implements ApiCallBack {
+    private final Context context;
+    private final boolean promptOnFinish;
+    final UpdateManager manager;
+
+    VersionCheckCallback(UpdateManager updateManager, Context ctx, boolean z) {
+        this.manager = updateManager;
+        this.context = ctx;
+        this.promptOnFinish = z;
+    }
+
+    public void onFinish(String str) {
+        if (TextUtils.isEmpty(str)) {
+            ToastUtil.show(this.context, "检测失败！~");
+            return;
+        }
+        try {
+            JSONObject jsonObject = new JSONObject(str);
+            if (jsonObject.getInt("status") != 1) {
+                ToastUtil.show(this.context, jsonObject.getString("message"));
+                return;
+            }
+            this.manager.versionInfo = VersionInfo.parse(jsonObject);
+            if (this.manager.versionInfo == null) {
+                ToastUtil.show(this.context, "检测失败！~");
+            } else {
+                this.manager.promptUpdate(this.promptOnFinish);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package cn.mivemex.lsmall.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import cn.mivemex.lsmall.R;
+import cn.mivemex.lsmall.adapter.AddressAdapter;
+import cn.mivemex.lsmall.api.ApiClient;
+import cn.mivemex.lsmall.bean.MyAddress;
+import cn.mivemex.lsmall.util.Navigator;
+import cn.mivemex.lsmall.view.ConfirmDialog;
+import cn.mivemex.wheel.widget.RefleshListView;
+
+import java.util.List;
+
+/**
+ * Lists the user's addresses. When opened with the boolean extra "addreess", tapping an address
+ * returns it to the caller instead of opening the editor. A long press asks before deleting.
+ */
+public class AccountAddress extends baseActivity implements View.OnLongClickListener {
+
+	AddressAdapter addressAdapter;
+	RefleshListView listView;
+	List addressList;
+	ConfirmDialog deleteDialog;
+
+	private boolean fromOrder = false;
+	boolean loading = false;
+	int currentPage = 0;
+
+	private void showDeleteDialog(MyAddress address) {
+		buildDeleteDialog(address);
+		deleteDialog.show();
+	}
+
+	/**
+	 * The message argument is not used. The first load and the reload after editing both request
+	 * currentPage.
+	 */
+	private void loadAddresses(String message) {
+		loading = true;
+		ApiClient.getInstance(this).getMyAddressList(currentPage,
+				new AddressListCallback(this));
+	}
+
+	private void buildDeleteDialog(MyAddress address) {
+		deleteDialog = new ConfirmDialog(this);
+		deleteDialog.setPrompt("确定要删除该地址  ？");
+		deleteDialog
+				.setOnConfirmListener(new AddressClickListener(this, address));
+	}
+
+	private void initViews4() {
+		listView = (RefleshListView) findViewById(R.id.addresses_list);
+		titleView.setText("我的收货地址");
+		rightButton.setText("添加");
+		rightButton.setVisibility(View.VISIBLE);
+		// The extra key is spelled "addreess", and callers must use the same spelling.
+		if (getIntent().hasExtra("addreess")) {
+			fromOrder = getIntent().getBooleanExtra("addreess", false);
+		}
+		listView.setRefleshHeadVisibility();
+		listView.setOnLoadMoreListener(
+				new AddressWheelListener(this));
+		listView.setOnRefreshListener(
+				new AddressWheelListener2(this));
+		loadAddresses("");
+	}
+
+	protected void deleteAddress(MyAddress address) {
+		ApiClient.getInstance(this).deleteAddress(address.addressId,
+				new AddressDeleteCallback(this, address));
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// Reloads only after a successful result for request 1003; a cancelled add or edit leaves
+		// the list as it is.
+		if (requestCode == 1003 && resultCode == RESULT_OK) {
+			loadAddresses("更新");
+		}
+	}
+
+	@Override
+	public void onClick(View v) {
+		super.onClick(v);
+		switch (v.getId()) {
+		// guide_help is handled as the title bar's right button, labelled "添加".
+		case R.id.guide_help:
+			Navigator.openAddressAdd(this);
+			break;
+		case R.id.address_choose:
+			if (fromOrder) {
+				// The clicked view's tag carries the MyAddress. The caller must read the
+				// "myAddress" extra.
+				setResult(RESULT_OK, new Intent().putExtra("myAddress",
+						(MyAddress) v.getTag()));
+				finish();
+			} else {
+				Navigator.openAddressEdit(this, (MyAddress) v.getTag());
+			}
+			break;
+		default:
+			break;
+		}
+	}
+
+	@Override
+	public boolean onLongClick(View v) {
+		showDeleteDialog((MyAddress) v.getTag());
+		// Returning true consumes the long press, so no click fires after it.
+		return true;
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_account_address);
+		initViews();
+		initViews4();
+	}
+}

@@ -1,0 +1,58 @@
+package cn.mivemex.lsmall.ui;
+
+import android.os.Bundle;
+import android.webkit.WebView;
+
+import cn.mivemex.lsmall.R;
+import cn.mivemex.lsmall.api.ApiClient;
+import cn.mivemex.lsmall.util.Navigator;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows guide page 2, receiving and checking goods, as server-supplied HTML in a WebView.
+ */
+public class AccountHelpCheck extends baseActivity {
+
+	private WebView descriptionWebView;
+	
+	private void loadHelpContent(){
+		ApiClient.getInstance(this).getGuideInformation(2, new HelpCheckCallback(this));
+	}
+	
+	private void initTitle(){
+		initViews();
+		setTitle2("如何收货验货");
+	}
+	
+	
+	protected void handleHelpResponse(String json) {
+		// Any status other than 1 shows the server message. On success data.description is
+		// rendered and the web client attached. Bad JSON is only logged.
+		try {
+			JSONObject jo = new JSONObject(json);
+			if (jo.getInt("status") != 1) {
+				showToast(jo.getString("message"));
+			} else {
+				jo = jo.getJSONObject("data");
+				Navigator.loadHtml(jo.getString("description"), descriptionWebView, this);
+				descriptionWebView.setWebViewClient(new HelpCheckWebClient(this));
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_account_help_check);
+		
+		// The WebView must be set before the request, because the reply handler writes into it.
+		descriptionWebView = (WebView)findViewById(R.id.account_help_check_webview);
+
+		initTitle();
+		loadHelpContent();
+	}
+}

@@ -1,0 +1,24 @@
+package cn.mivemex.lsmall.ui;
+
+import android.os.Bundle;
+
+import cn.mivemex.lsmall.R;
+import cn.mivemex.lsmall.ui.home.LoginFragment;
+
+/**
+ * Activity whose only content is a LoginFragment constructed with true.
+ */
+public class AccountLogin extends baseActivity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(2130903041);
+
+		getSupportFragmentManager().beginTransaction()
+				.b(R.id.account_login_container,
+						new LoginFragment(true)).a();
+
+	}
+
+}

@@ -1,0 +1,67 @@
+package cn.mivemex.lsmall.ui;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
+
+import cn.mivemex.lsmall.R;
+import cn.mivemex.lsmall.view.MyViewPager;
+
+import com.shizhefei.view.indicator.FixedIndicatorView;
+import com.shizhefei.view.indicator.IndicatorViewPager;
+import com.shizhefei.view.indicator.slidebar.LayoutBar;
+import com.shizhefei.view.indicator.slidebar.ScrollBar;
+import com.shizhefei.view.indicator.transition.OnTransitionTextListener;
+
+/**
+ * Order screen with a tab indicator above a pager of order pages.
+ */
+public class AccountMyOrder2 extends baseActivity {
+	private IndicatorViewPager indicatorViewPager;
+
+	private void initPager() {
+
+		MyViewPager viewPager = (MyViewPager) findViewById(R.id.viewPager);
+		FixedIndicatorView indicator = (FixedIndicatorView) findViewById(R.id.indicator);
+
+		indicator
+				.setScrollBar(new LayoutBar(this, 2130903141,
+						ScrollBar.Gravity.BOTTOM));
+
+		int color1 = getResources().getColor(2131034120);
+
+		int color2 = getResources().getColor(2131034116);
+
+		indicator.setOnTransitionListener(new OnTransitionTextListener()
+				.setColor(color1, color2));
+
+		viewPager.setOffscreenPageLimit(5);
+		// The starting tab comes from the "location" extra. Without it, the first tab (0) is used.
+		int location = getIntent().getIntExtra("location", 0);
+		viewPager.setPrepareNumber(1);
+
+		indicatorViewPager = new IndicatorViewPager(indicator, viewPager);
+
+		FragmentManager fragmentManager = getSupportFragmentManager();
+
+		indicatorViewPager.setAdapter(new OrderPagerAdapter(AccountMyOrder2.this,
+				fragmentManager));
+		// The tab is selected after the adapter is attached, so there are pages to select.
+		viewPager.setCurrentItem(location);
+
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		try {
+			setContentView(2130903109);
+			initViews();
+
+			setTitle2("我的订单");
+
+			initPager();
+		} catch (Exception e) {
+		}
+	}
+}

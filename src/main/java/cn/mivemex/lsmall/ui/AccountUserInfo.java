@@ -1,0 +1,83 @@
+package cn.mivemex.lsmall.ui;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import cn.mivemex.lsmall.R;
+import cn.mivemex.lsmall.api.ApiClient;
+import cn.mivemex.lsmall.app.AppApplication;
+
+public class AccountUserInfo extends baseActivity {
+
+	EditText nicknameInput;
+	private ImageView avatarView;
+
+	/**
+	 * Only an empty field is rejected. Whitespace-only text passes and is sent unchanged.
+	 */
+	private void saveNickname() {
+		if (TextUtils.isEmpty(nicknameInput.getText().toString())) {
+			showToast("请先输入内容！~");
+		} else {
+			ApiClient.getInstance(this).modifyNickname(
+					nicknameInput.getText().toString(),
+					new UserInfoSaveCallback(this));
+		}
+	}
+
+	@Override
+	public void onClick(View v) {
+		super.onClick(v);
+		switch (v.getId()) {
+		case 2131165540:
+
+			saveNickname();
+			break;
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(2130903063);
+		initViews();
+		nicknameInput = (EditText) findViewById(R.id.account_input);
+		avatarView = (ImageView) findViewById(R.id.account_imgs);
+		setTitle2("我的信息");
+
+		// Prefills the field from the current user, so currentUser must be non-null when this
+		// screen opens.
+		if (!TextUtils.isEmpty(AppApplication.currentUser.nickname)) {
+			nicknameInput
+					.setText(AppApplication.currentUser.nickname);
+		}
+
+		rightButton.setText("完成");
+
+		rightButton.setVisibility(View.VISIBLE);
+		rightButton.setOnClickListener(this);
+		// the second image address is only a fallback for the first
+		if (!TextUtils
+				.isEmpty(AppApplication.currentUser.avatarUrl)) {
+			// If both addresses are empty, the view keeps whatever image the layout gives it.
+			ApiClient
+					.getInstance(this)
+					.query
+					.id(avatarView)
+					.image(AppApplication.currentUser.avatarUrl,
+							true, true);
+		} else if (!TextUtils
+				.isEmpty(AppApplication.currentUser.defaultAvatarUrl)) {
+			ApiClient
+					.getInstance(this)
+					.query
+					.id(avatarView)
+					.image(AppApplication.currentUser.defaultAvatarUrl,
+							true, true);
+		}
+	}
+
+}

@@ -1,0 +1,32 @@
+package cn.mivemex.lsmall.ui;
+
+import android.text.TextUtils;
+
+import cn.mivemex.lsmall.api.ApiCallBack;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class AddCartCallback implements ApiCallBack {
+	final HomeCommodityDetail activity;
+
+	AddCartCallback(HomeCommodityDetail activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onFinish(String result) {
+		// Only reports the outcome: a failure toast when the result is empty, else the server
+		// message. status is not checked.
+		if (TextUtils.isEmpty(result)) {
+			activity.showToast("添加失败");
+		} else {
+			try {
+				JSONObject json = new JSONObject(result);
+				activity.showToast(json.getString("message"));
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+		}
+	}
+}

@@ -1,0 +1,41 @@
+package cn.mivemex.lsmall.ui;
+
+import android.text.TextUtils;
+
+import cn.mivemex.lsmall.api.ApiCallBack;
+import cn.mivemex.lsmall.bean.MyAddress;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class AddressDeleteCallback implements ApiCallBack {
+    final AccountAddress address;
+    private final MyAddress myAddress;
+
+    AddressDeleteCallback(AccountAddress address, MyAddress myAddress) {
+        this.address = address;
+        this.myAddress = myAddress;
+    }
+
+    @Override
+    public void onFinish(String result) {
+        // The dialog closes first, so it goes away whatever the reply is.
+        if (address.deleteDialog != null) {
+            address.deleteDialog.close();
+        }
+        if (TextUtils.isEmpty(result)) {
+            address.showToast("删除失败");
+        } else {
+            try {
+                JSONObject object = new JSONObject(result);
+                // Only status 1 removes the row; the server message is shown either way.
+                if (object.getInt("status") == 1) {
+                    address.addressAdapter.removeItem(myAddress);
+                }
+                address.showToast(object.getString("message"));
+            } catch (JSONException je) {
+                je.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package cn.mivemex.lsmall.ui;
+
+import cn.mivemex.wheel.widget.WheelListener;
+
+class AddressWheelListener2 implements WheelListener {
+	final AccountAddress activity;
+
+	AddressWheelListener2(AccountAddress activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * A finished scroll reloads addresses only when no load is already running.
+	 */
+	@Override
+	public void onFinished() {
+		if (!activity.loading) {
+			activity.loadAddresses("");
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package cn.mivemex.lsmall.ui;
+
+import cn.mivemex.lsmall.api.ApiCallBack;
+
+class CollectRefreshCallback implements ApiCallBack {
+    final AccountCollect collect;
+
+    CollectRefreshCallback(AccountCollect collect) {
+        this.collect = collect;
+    }
+
+    @Override
+    public void onFinish(String result) {
+        // Stops both list indicators and clears loading first, letting the next page request
+        // through.
+        collect.collectionList.stopRefresh();
+        collect.collectionList.stopLoadMore();
+        collect.loading = false;
+        collect.handleCollectionResponse(result);
+    }
+}

@@ -1,0 +1,23 @@
+package cn.mivemex.lsmall.ui;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import cn.mivemex.lsmall.util.Navigator;
+
+class HelpBuyWebClient extends WebViewClient {
+    final AccountHelpBuy buy;
+
+    HelpBuyWebClient(AccountHelpBuy buy) {
+        this.buy = buy;
+    }
+
+    /**
+     * Links open through Navigator; returning true keeps this WebView from loading them.
+     */
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        Navigator.openUrl(buy, url);
+        return true;
+    }
+}

@@ -1,0 +1,25 @@
+package cn.mivemex.lsmall.ui;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import cn.mivemex.lsmall.util.Navigator;
+
+/**
+ * 帮助点击
+ */
+class HelpGoodsWebClient extends WebViewClient {
+
+	final AccountHelpGoodsBack owner;
+
+	HelpGoodsWebClient(AccountHelpGoodsBack owner) {
+
+		this.owner = owner;
+	}
+
+	@Override
+	public boolean shouldOverrideUrlLoading(WebView view, String url) {
+		Navigator.openUrl(owner, url);
+		return true;
+	}
+}

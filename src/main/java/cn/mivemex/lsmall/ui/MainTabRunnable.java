@@ -1,0 +1,25 @@
+package cn.mivemex.lsmall.ui;
+
+import cn.mivemex.lsmall.R;
+
+class MainTabRunnable implements Runnable {
+	final MainActivity.MainBroadReceiver activity;
+	private final int tabIndex;
+
+	MainTabRunnable(MainActivity.MainBroadReceiver activity, int tabIndex) {
+		this.activity = activity;
+		this.tabIndex = tabIndex;
+	}
+
+	@Override
+	public void run() {
+		// Only index 0 (home) and index 3 (account) are handled, by sending a click for their tab
+		// views. Other indices do nothing.
+		if (this.tabIndex == 0) {
+			activity.activity.onClick(activity.activity.findViewById(R.id.lay_home));
+		}
+		if (this.tabIndex == 3) {
+			activity.activity.onClick(activity.activity.findViewById(R.id.lay_account));
+		}
+	}
+}

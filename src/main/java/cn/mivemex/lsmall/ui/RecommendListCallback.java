@@ -1,0 +1,42 @@
+package cn.mivemex.lsmall.ui;
+
+import android.text.TextUtils;
+
+import cn.mivemex.lsmall.api.ApiCallBack;
+import cn.mivemex.lsmall.bean.Information;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fills the activity's bottom list from a recommendation response.
+ */
+class RecommendListCallback implements ApiCallBack {
+    final RecommendActivity activity;
+
+    RecommendListCallback(RecommendActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFinish(String response) {
+        try {
+            if (!TextUtils.isEmpty(response)) {
+                JSONObject jo = new JSONObject(response);
+                int status = jo.getInt("status");
+                // Only status 1 with at least one item updates the view; otherwise the bottom
+                // items stay as they were.
+                if (status == 1) {
+                    List<Information> items = Information.parseList(jo);
+                    if (items != null && items.size() >= 1) {
+                        activity.setBottomItems(items);
+                    }
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package cn.mivemex.lsmall.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.mivemex.lsmall.bean.SignInfo;
+import cn.mivemex.lsmall.util.Navigator;
+
+/**
+ * Opens the goods behind the tapped reward day.
+ */
+class SignInItemClickListener implements AdapterView.OnItemClickListener {
+    final SignInActivity activity;
+
+    SignInItemClickListener(SignInActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position,
+                            long id) {
+        // Position indexes dayAdapter, which was built from signInfos.
+        SignInfo item = (SignInfo) activity.dayAdapter.getItem(position);
+        Navigator.openGoods(activity, item.goodsId);
+    }
+}

@@ -1,0 +1,21 @@
+package cn.mivemex.lsmall.ui;
+
+import android.view.View;
+
+/**
+ * Starts counting in sport mode 0.
+ */
+class SportModeOneListener implements View.OnClickListener {
+    final SportMapActivity activity;
+
+    SportModeOneListener(SportMapActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The mode is set before startCounting runs.
+        activity.sportType = 0;
+        activity.startCounting();
+    }
+}

@@ -1,0 +1,29 @@
+package cn.mivemex.lsmall.ui;
+
+import android.view.View;
+
+import cn.mivemex.lsmall.R;
+import cn.mivemex.lsmall.ui.home.SportRecordFragment;
+
+/**
+ * Switches the sports screen from the record list back to the map icon.
+ */
+class SportsClickListener implements View.OnClickListener {
+    final SportsActivity activity;
+    private final SportRecordFragment panel;
+
+    SportsClickListener(SportsActivity activity, SportRecordFragment panel) {
+        this.activity = activity;
+        this.panel = panel;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Records are refreshed before the record view is hidden.
+        panel.refreshRecords();
+        activity.recordView.setVisibility(View.GONE);
+        activity.mapIcon.setVisibility(View.VISIBLE);
+        // The selected map icon marks the map as the active tab.
+        activity.mapIcon.setImageResource(R.drawable.sport_map_sel);
+    }
+}

@@ -1,0 +1,510 @@
+package cn.mivemex.lsmall.ui.home;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import cn.mivemex.lsmall.R;
+import cn.mivemex.lsmall.api.ApiCallBack;
+import cn.mivemex.lsmall.api.ApiClient;
+import cn.mivemex.lsmall.app.AppApplication;
+import cn.mivemex.lsmall.ui.AccountHeadImage;
+import cn.mivemex.lsmall.ui.AccountUserInfo;
+import cn.mivemex.lsmall.util.CacheManager;
+import cn.mivemex.lsmall.util.DrawableFactory;
+import cn.mivemex.lsmall.util.Navigator;
+import cn.mivemex.lsmall.util.PreferenceUtil;
+import cn.mivemex.lsmall.view.ConfirmDialog;
+import cn.mivemex.lsmall.view.LoadingDialog;
+
+import com.androidquery.AQuery;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import java.io.File;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Account tab: shows the user's name, avatar and order counts, and sends each menu row to its
+ * page. It also changes the avatar by picking an image from the gallery or camera, cropping it,
+ * then uploading it.
+ */
+public class AccountFragment extends BaseFragment
+{
+
+   private View rootView2;
+   private LinearLayout userInfoRow;
+   private Bitmap avatarBitmap;
+   private LinearLayout menuRow0;
+   private LinearLayout menuRow1;
+   private LinearLayout menuRow2;
+   private LinearLayout menuRow3;
+   private LinearLayout menuRow4;
+   private LinearLayout menuRow5;
+   private LinearLayout menuRow6;
+   private LinearLayout menuRow7;
+   private LinearLayout menuRow8;
+   private LinearLayout menuRow9;
+   private LinearLayout menuRow10;
+   private LinearLayout menuRow11;
+   private LinearLayout menuRow12;
+   private LinearLayout menuRow13;
+   private LinearLayout menuRow14;
+   private TextView nicknameText;
+   private ImageView avatarImage;
+   /**
+    * Must stay distinct from 99, 100 and 101, which onActivityResult uses for the camera, gallery
+    * and cropper results.
+    */
+   private final int REQUEST_CODE_NICKNAME = 10000;
+   private ToggleButton pushToggle;
+   ConfirmDialog clearCacheDialog;
+   private Button logoutButton;
+
+   /**
+    * The dialog is built on the first tap and reused on later taps.
+    */
+   private void showClearCacheDialog()
+   {
+      if (clearCacheDialog == null)
+         createClearCacheDialog();
+
+      clearCacheDialog.show();
+   }
+
+   private void createClearCacheDialog()
+   {
+      clearCacheDialog = new ConfirmDialog(activity);
+      clearCacheDialog.setMessage("确定要清除缓存 ？");
+      clearCacheDialog.setOnConfirmListener(new CacheClearClickListener(this));
+   }
+
+   /**
+    * AvatarSourceListener gets the picked item by position, so reordering these entries changes
+    * which choice it sees.
+    */
+   private void showAvatarPickerDialog()
+   {
+      CharSequence[] items = { "图片库", "拍照" };
+      new AlertDialog.Builder(getActivity()).setTitle("设置头像").setItems(items, new AvatarSourceListener(this))
+
+         .create().show();
+   }
+
+   @Override
+   public View createView(LayoutInflater inflater, ViewGroup container)
+   {
+      rootView2 = inflater.inflate(R.layout.account, container, false);
+      initViews33(rootView2);
+      return rootView2;
+   }
+
+   /**
+    * Clears the webview databases with their -shm and -wal side files, the CacheManager data, the
+    * files and cache directories, and the image loader's disk and memory caches.
+    */
+   public void clearAllCache()
+   {
+      activity.deleteDatabase("webview.db");
+      activity.deleteDatabase("webview.db-shm");
+      activity.deleteDatabase("webview.db-wal");
+      activity.deleteDatabase("webviewCache.db");
+      activity.deleteDatabase("webviewCache.db-shm");
+      activity.deleteDatabase("webviewCache.db-wal");
+      new cn.mivemex.lsmall.util.CacheManager(activity).clear();
+      // The cutoff is the current time, so every file last modified before this call is removed.
+      deleteOldFiles(activity.getFilesDir(), System.currentTimeMillis());
+      deleteOldFiles(activity.getCacheDir(), System.currentTimeMillis());
+      ImageLoader.getInstance().clearDiscCache();
+      ImageLoader.getInstance().clearDiskCache();
+      ImageLoader.getInstance().clearMemoryCache();
+   }
+
+   /**
+    * Deletes files under directory whose lastModified is before cutoffTime, recursing into
+    * subdirectories, and returns how many entries were deleted. A null or non-directory argument
+    * returns 0. Any exception is logged, and the count reached so far is returned.
+    */
+   private int deleteOldFiles(File directory, long cutoffTime)
+   {
+      int i = 0;
+      if ((directory != null) && (directory.isDirectory()))
+         try
+         {
+            File[] files = directory.listFiles();
+            int k = files.length;
+            for (int j = 0; j < k; ++j)
+            {
+               File file = files[j];
+               // Children go first, because File.delete fails on a directory that still has
+               // entries.
+               if (file.isDirectory())
+                  i += deleteOldFiles(file, cutoffTime);
+               if ((file.lastModified() < cutoffTime) && (file.delete()))
+                  i += 1;
+            }
+         }
+         catch (Exception e)
+         {
+            e.printStackTrace();
+         }
+      return i;
+   }
+
+   /**
+    * The cropper's result returns to onActivityResult as request 101.
+    */
+   public void openImageCropper(Uri uri)
+   {
+      Intent intent = new Intent(getActivity(), AccountHeadImage.class);
+      intent.setDataAndType(uri, "image/jpeg");
+      startActivityForResult(intent, 101);
+   }
+
+   /**
+    * 初始化个人中心菜单项
+    */
+   private void initViews33(View view)
+   {
+      // This reads the rootView2 field, not the view argument, so createView must assign the field
+      // before calling here.
+      initViews(rootView2);
+      userInfoRow = (LinearLayout) rootView2.findViewById(R.id.account_user_info);
+      menuRow1 = (LinearLayout) rootView2.findViewById(R.id.obligation_row);
+      menuRow2 = (LinearLayout) rootView2.findViewById(R.id.space_row);
+      menuRow3 = (LinearLayout) rootView2.findViewById(R.id.share_row);
+      menuRow4 = (LinearLayout) rootView2.findViewById(R.id.matmens_row);
+      menuRow5 = (LinearLayout) rootView2.findViewById(R.id.finished_row);
+      menuRow7 = (LinearLayout) rootView2.findViewById(R.id.address_row);
+      menuRow6 = (LinearLayout) rootView2.findViewById(R.id.comment_row);
+      menuRow8 = (LinearLayout) rootView2.findViewById(R.id.consignee_row);
+      menuRow9 = (LinearLayout) rootView2.findViewById(R.id.security_row);
+      menuRow0 = (LinearLayout) rootView2.findViewById(R.id.location_row);
+      menuRow10 = (LinearLayout) rootView2.findViewById(R.id.old_wizard_row);
+      menuRow11 = (LinearLayout) rootView2.findViewById(R.id.history_row);
+      menuRow12 = (LinearLayout) rootView2.findViewById(R.id.timer_row);
+
+      menuRow14 = (LinearLayout) rootView2.findViewById(R.id.feedback_row);
+      menuRow13 = (LinearLayout) rootView2.findViewById(R.id.clear_cache_row);
+      logoutButton = (Button) rootView2.findViewById(R.id.logout_button);
+
+      logoutButton.setBackgroundDrawable(DrawableFactory.createRoundRectDrawable(-14824345, -14824345, 7, 255, 7));
+      pushToggle = (ToggleButton) rootView2.findViewById(R.id.push_toggle);
+      nicknameText = (TextView) rootView2.findViewById(R.id.nickname_text);
+      avatarImage = (ImageView) rootView2.findViewById(R.id.avatar_image);
+
+      rootView2.findViewById(R.id.great_wizard_row).setOnClickListener(this);
+
+      pushToggle.setOnCheckedChangeListener(new PushSwitchListener(this));
+
+      avatarImage.setOnClickListener(this);
+      userInfoRow.setOnClickListener(this);
+
+      menuRow4.setOnClickListener(this);
+      menuRow1.setOnClickListener(this);
+      menuRow3.setOnClickListener(this);
+      menuRow2.setOnClickListener(this);
+      menuRow5.setOnClickListener(this);
+      menuRow7.setOnClickListener(this);
+      menuRow6.setOnClickListener(this);
+      menuRow9.setOnClickListener(this);
+      menuRow8.setOnClickListener(this);
+      menuRow10.setOnClickListener(this);
+      menuRow11.setOnClickListener(this);
+      menuRow14.setOnClickListener(this);
+      menuRow12.setOnClickListener(this);
+      logoutButton.setOnClickListener(this);
+      menuRow0.setOnClickListener(this);
+      menuRow13.setOnClickListener(this);
+      // Must come after the rows above are found, because it reads the first child of several of
+      // them.
+      refreshUserInfo();
+   }
+
+   /**
+    * 初始化所需要的数据
+    */
+   @Override
+   public void initData(Bundle savedInstanceState)
+   {
+      // Nickname is preferred, then user name. If both are empty, the text keeps its layout value.
+      if ((AppApplication.currentUser != null) && (!(TextUtils.isEmpty(AppApplication.currentUser.nickName))))
+      {
+         nicknameText.setText(AppApplication.currentUser.nickName);
+      }
+      else if ((AppApplication.currentUser != null) && (!(TextUtils.isEmpty(AppApplication.currentUser.userName))))
+      {
+         nicknameText.setText(AppApplication.currentUser.userName);
+      }
+
+      // From here on currentUser is read without a null check, so it must be set before this
+      // fragment loads its data.
+      if (!(TextUtils.isEmpty(AppApplication.currentUser.avatarUrl)))
+      {
+         AQuery aq = (AQuery) ApiClient.getInstance(activity).query.id(avatarImage);
+         aq.image(AppApplication.currentUser.avatarUrl, true, true);
+      }
+      else if (!(TextUtils.isEmpty(AppApplication.currentUser.fallbackAvatarUrl)))
+      {
+         AQuery aq = (AQuery) ApiClient.getInstance(activity).query.id(avatarImage);
+         aq.image(AppApplication.currentUser.fallbackAvatarUrl, true, true);
+      }
+
+      setTitle3("我的绿瘦");
+      leftButton.setVisibility(View.GONE);
+      rightButton.setImageResource(R.drawable.btn_wave);
+      rightButton.setVisibility(View.VISIBLE);
+
+      // The toggle is checked exactly when the ispush preference is false.
+      if (!(PreferenceUtil.getBoolean(activity, "ispush")))
+         pushToggle.setChecked(true);
+      else
+         pushToggle.setChecked(false);
+   }
+
+   /**
+    * Sends the my-home request; UserInfoCallback handles the reply.
+    */
+   public void requestLogout()
+   {
+      ApiClient apiClient = ApiClient.getInstance(activity);
+      ApiCallBack callback = new UserInfoCallback(this);
+      apiClient.getMyHome(callback);
+   }
+
+   /**
+    * 头像上传处理的结果
+    * 
+    * @param response
+    *           服务器的返回的数据
+    */
+   protected void handleUploadResult(String response)
+   {
+      // The stored bitmap is shown only on status 1, and the server message is toasted either way.
+      // A missing status or message key throws JSONException, which is only logged.
+      if (TextUtils.isEmpty(response))
+      {
+         showToast("上传头像失败！~");
+      }
+      else
+      {
+         try
+         {
+            JSONObject obj = new JSONObject(response);
+            if (obj.getInt("status") == 1)
+            {
+               avatarImage.setImageBitmap(avatarBitmap);
+            }
+
+            showToast(obj.getString("message"));
+         }
+         catch (JSONException e)
+         {
+            e.printStackTrace();
+         }
+      }
+   }
+
+   /**
+    * 上传图片并给出等待弹出框
+    */
+   private void uploadAvatarFromIntent(Intent data)
+   {
+      // fileName holds the path of the cropped image returned by the cropper.
+      String fileName = data.getStringExtra("fileName");
+
+      if (TextUtils.isEmpty(fileName))
+      {
+
+         showToast("获取图片失败");
+      }
+      else
+      {
+         // Decoded now so that handleUploadResult can show the image without reading the file
+         // again.
+         avatarBitmap = BitmapFactory.decodeFile(fileName);
+         File file = new File(fileName);
+
+         LoadingDialog dialog = Navigator.createLoadingDialog(activity, "正在上传，请稍等...", false);
+         dialog.show();
+
+         DialogResultHandler handler = new DialogResultHandler(this, dialog);
+         Thread thread = new Thread(new UploadTask(this, file, handler));
+         thread.start();
+      }
+   }
+
+   @Override
+   public void onActivityResult(int requestCode, int resultCode, Intent data)
+   {
+
+      super.onActivityResult(requestCode, resultCode, data);
+      // The camera photo is read back from the fixed temp.jpg on external storage; the result
+      // intent is not used.
+      if (requestCode == 99)
+      { // 调用相机拍照
+         if (resultCode == getActivity().RESULT_OK)
+         {
+            File temp = new File(Environment.getExternalStorageDirectory() + "/temp.jpg");
+            openImageCropper(Uri.fromFile(temp));
+         }
+      }
+      else if (requestCode == 100)
+      {// 直接从相册获取
+         if (resultCode == getActivity().RESULT_OK && data != null)
+         {
+            openImageCropper(data.getData());
+         }
+      }
+      else if (requestCode == 101)
+      { // 处理用户选择后的头像
+
+         System.out.println(requestCode);
+
+         if (resultCode == getActivity().RESULT_OK)
+         {
+
+            // The network check happens after cropping, so with no network the cropped image is
+            // dropped and nothing is uploaded.
+            if (!(ApiClient.isNetworkConnected(activity)))
+            {
+               showToast("网络不可用");
+               return;
+            }
+            if (data != null)
+            {
+               uploadAvatarFromIntent(data);
+            }
+
+         }
+      }
+      else if (requestCode == REQUEST_CODE_NICKNAME && resultCode == activity.RESULT_OK)
+      {
+
+         // Relies on data being non-null when the result is OK. A missing extra sets both the
+         // stored nickname and the text to null.
+         String nameString = data.getStringExtra("nickName");
+         AppApplication.currentUser.nickName = nameString;
+         nicknameText.setText(nameString);
+      }
+   }
+
+   @Override
+   public void onClick(View v)
+   {
+      // Order list types: 1 obligation, 2 space, 3 share, 4 matmens. Both finished_row and
+      // location_row open type 0.
+      switch (v.getId())
+      {
+       case R.id.right_button:
+         Navigator.openRightButtonPage(activity);
+         break;
+       case R.id.great_wizard_row:
+         Navigator.openGreatWizard(activity);
+         break;
+       case R.id.account_user_info:
+         Intent intent = new Intent(activity, AccountUserInfo.class);
+
+         startActivityForResult(intent, REQUEST_CODE_NICKNAME);
+         break;
+       case R.id.avatar_image:
+
+         showAvatarPickerDialog();
+         break;
+       case R.id.obligation_row:
+         Navigator.openOrderList(activity, 1);
+         break;
+       case R.id.finished_row:
+         Navigator.openOrderList(activity, 0);
+         break;
+       case R.id.address_row:
+         Navigator.openAddresses(activity);
+         break;
+       case R.id.comment_row:
+         Navigator.openComments(activity);
+         break;
+       case R.id.security_row:
+         Navigator.openSecurity(activity);
+         break;
+       case R.id.consignee_row:
+         Navigator.openConsignees(activity);
+         break;
+       case R.id.matmens_row:
+         Navigator.openOrderList(activity, 4);
+         break;
+       case R.id.location_row:
+         Navigator.openOrderList(activity, 0);
+         break;
+       case R.id.space_row:
+         Navigator.openOrderList(activity, 2);
+         break;
+       case R.id.share_row:
+         Navigator.openOrderList(activity, 3);
+         break;
+       case R.id.old_wizard_row:
+         Navigator.openOldWizard(activity);
+         break;
+       case R.id.history_row:
+         Navigator.openHistory(activity);
+         break;
+       case R.id.timer_row:
+         Navigator.openTimer(activity);
+         break;
+       case R.id.clear_cache_row:
+
+         showClearCacheDialog();
+         break;
+       case R.id.feedback_row:
+         Navigator.openFeedback(activity);
+         break;
+       // Clears the login flag, cookies and cached data before swapping in the login page, so that
+       // page starts signed out.
+       case R.id.logout_button:
+
+         AppApplication.loggedIn = false;
+         ApiClient.getInstance(activity).clearCookies();
+         new CacheManager(activity).clear();
+         replaceFragment(new LoginFragment(false), R.id.content_frame);
+         break;
+      }
+   }
+
+   /**
+    * The first child of each count row must be a TextView. An empty count leaves the row's current
+    * text.
+    */
+   final void refreshUserInfo()
+   {
+      TextView mmRow = (TextView) menuRow4.getChildAt(0);
+      TextView obRow = (TextView) menuRow1.getChildAt(0);
+      TextView sRow = (TextView) menuRow3.getChildAt(0);
+      TextView fRow = (TextView) menuRow2.getChildAt(0);
+
+      if (!(TextUtils.isEmpty(AppApplication.currentUser.matmensCount)))
+         mmRow.setText(AppApplication.currentUser.matmensCount);
+
+      if (!(TextUtils.isEmpty(AppApplication.currentUser.shareCount)))
+         sRow.setText(AppApplication.currentUser.shareCount);
+
+      if (!(TextUtils.isEmpty(AppApplication.currentUser.spaceCount)))
+         fRow.setText(AppApplication.currentUser.spaceCount);
+
+      if (!(TextUtils.isEmpty(AppApplication.currentUser.obligationCount)))
+         obRow.setText(AppApplication.currentUser.obligationCount);
+   }
+
+}

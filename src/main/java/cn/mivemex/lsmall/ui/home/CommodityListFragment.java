@@ -1,0 +1,97 @@
+package cn.mivemex.lsmall.ui.home;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import cn.mivemex.lsmall.R;
+import cn.mivemex.lsmall.adapter.GoodsAdapter;
+import cn.mivemex.lsmall.api.ApiClient;
+import cn.mivemex.wheel.widget.RefleshListView;
+
+import java.util.List;
+
+/**
+ * Shows a goods list in one of two modes, category listing or keyword search. The constructor
+ * picks the mode by setting searching.
+ */
+public class CommodityListFragment extends BaseFragment {
+
+    RefleshListView listView;
+    int pageSize = 10;
+    /**
+     * Next offset for category paging. ListFirstPageCallback adds 10 after each non-empty page, so
+     * requests go 0, 10, 20.
+     */
+    int offset = 0;
+    GoodsAdapter adapter;
+    private int categoryId;
+    private int sortType;
+    boolean searching;
+    private List preloadedList;
+    String keyword;
+
+    public CommodityListFragment() {
+    }
+
+    public CommodityListFragment(int categoryId, int sortType) {
+        this.categoryId = categoryId;
+        this.sortType = sortType;
+        searching = false;
+    }
+
+    /**
+     * Search mode. A non-null preloadedList is shown by initData without any request.
+     */
+    public CommodityListFragment(List preloadedList, String keyword) {
+        searching = true;
+        this.preloadedList = preloadedList;
+        this.keyword = keyword;
+    }
+
+    void setupAdapter(List list) {
+        adapter = new GoodsAdapter(list, activity);
+        listView.setAdapter(adapter);
+    }
+
+    @Override
+    public View createView(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment_commodity_listview, container, false);
+        listView = (RefleshListView) view.findViewById(R.id.product_list);
+        listView.setRefleshHeadVisibility();
+        listView.setOnRefreshListener(new ListRefreshListener(this));
+        listView.setOnLoadMoreListener(new ListLoadMoreListener(this));
+        listView.setOnItemClickListener(new ListItemClickListener(this));
+        return view;
+    }
+
+    /**
+     * Also serves later pages, because by then offset has already advanced.
+     */
+    public void loadFirstPage() {
+        ApiClient.getInstance(activity).getGoodsByTypeId(offset, sortType, categoryId,
+                new ListFirstPageCallback(this));
+    }
+
+    @Override
+    public void initData(Bundle bundle) {
+        if (preloadedList != null) {
+            // No callback will run on this path, so both list indicators are stopped here.
+            listView.onRefreshComplete();
+            listView.onLoadMoreComplete();
+            setupAdapter(preloadedList);
+        } else {
+            loadFirstPage();
+        }
+    }
+
+    /**
+     * Asks for pageSize results. ListPageCallback grows pageSize by 10 per non-empty reply, so
+     * requests go 10, 20, 30.
+     */
+    public void search(String keyword) {
+        ApiClient.getInstance(activity).searchGoodsByName(pageSize, keyword,
+                new ListPageCallback(this));
+    }
+}

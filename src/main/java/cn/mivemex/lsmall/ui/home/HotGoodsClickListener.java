@@ -1,0 +1,25 @@
+package cn.mivemex.lsmall.ui.home;
+
+import android.view.View;
+
+import cn.mivemex.lsmall.bean.CommodityDetail;
+import cn.mivemex.lsmall.util.Navigator;
+
+/**
+ * Bound to the third featured slot. Opens the commodity given when the slot was bound.
+ */
+class HotGoodsClickListener implements View.OnClickListener {
+    final HomeFragment owner;
+    private final CommodityDetail detail3;
+
+    HotGoodsClickListener(HomeFragment fragment, CommodityDetail detail) {
+        super();
+        owner = fragment;
+        detail3 = detail;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Navigator.openCommodity(owner.activity, detail3);
+    }
+}

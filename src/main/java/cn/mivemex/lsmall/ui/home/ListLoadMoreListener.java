@@ -1,0 +1,25 @@
+package cn.mivemex.lsmall.ui.home;
+
+import cn.mivemex.wheel.widget.LoadMoreListener;
+
+/**
+ * Load-more uses the same requests as refresh. Paging comes from offset or pageSize on the
+ * fragment.
+ */
+class ListLoadMoreListener implements LoadMoreListener {
+    final CommodityListFragment owner;
+
+    ListLoadMoreListener(CommodityListFragment fragment) {
+        super();
+        owner = fragment;
+    }
+
+    @Override
+    public void onLoadMore() {
+        if (owner.searching) {
+            owner.search(owner.keyword);
+        } else {
+            owner.loadFirstPage();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package cn.mivemex.lsmall.ui.home;
+
+import cn.mivemex.wheel.widget.WheelListener;
+
+/**
+ * Pull-to-refresh reruns the current mode's request: search with the stored keyword, otherwise
+ * category paging.
+ */
+class ListRefreshListener implements WheelListener {
+    final CommodityListFragment owner;
+
+    ListRefreshListener(CommodityListFragment fragment) {
+        super();
+        owner = fragment;
+    }
+
+    @Override
+    public void onRefresh() {
+        if (owner.searching) {
+            owner.search(owner.keyword);
+        } else {
+            owner.loadFirstPage();
+        }
+    }
+}

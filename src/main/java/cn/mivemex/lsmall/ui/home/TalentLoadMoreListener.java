@@ -1,0 +1,24 @@
+package cn.mivemex.lsmall.ui.home;
+
+import cn.mivemex.wheel.widget.WheelLoadMoreListener;
+
+/**
+ * Ignored while a request is in flight, so the same page is not fetched twice.
+ */
+class TalentLoadMoreListener implements WheelLoadMoreListener
+{
+
+	@Override
+	public void onLoadMore()
+	{
+		if (!(talentListFragment.isLoading))
+			talentListFragment.loadTalents();
+	}
+
+	TalentLoadMoreListener(TalentListFragment f)
+	{
+		talentListFragment = f;
+	}
+
+	final TalentListFragment talentListFragment;
+}

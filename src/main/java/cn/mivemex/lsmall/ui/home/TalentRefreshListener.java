@@ -1,0 +1,25 @@
+package cn.mivemex.lsmall.ui.home;
+
+import cn.mivemex.wheel.widget.WheelListener;
+
+/**
+ * Ignored while a request is in flight, so a page is not requested twice.
+ */
+class TalentRefreshListener
+implements WheelListener
+{
+
+	@Override
+	public void onRefresh()
+	{
+		if (!(talentListFragment.isLoading))
+			talentListFragment.loadTalents();
+	}
+
+	TalentRefreshListener(TalentListFragment talentListFragment)
+	{
+		this.talentListFragment = talentListFragment;
+	}
+
+	final TalentListFragment talentListFragment;
+}
