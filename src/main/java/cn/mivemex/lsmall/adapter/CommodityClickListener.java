@@ -21,6 +21,6 @@ class CommodityClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Navigator.toCommodityDetail(adapter.activity, item);
+        Navigator.openCommodityDetail(adapter.activity, item);
     }
 }

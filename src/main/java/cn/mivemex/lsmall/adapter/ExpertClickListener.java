@@ -20,6 +20,6 @@ class ExpertClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Navigator.toExpertDetail(adapter.context, item);
+        Navigator.openDaRenDetail(adapter.context, item);
     }
 }

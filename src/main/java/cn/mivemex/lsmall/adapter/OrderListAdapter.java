@@ -50,7 +50,7 @@ public class OrderListAdapter extends BaseAdapter implements View.OnLongClickLis
          * 是否支付
          */
         if (orderInfo.ispay.equals("0")) {
-            Navigator.openPayment(context, orderInfo);
+            Navigator.openPayType(context, orderInfo);
         }
     }
 

@@ -20,7 +20,7 @@ class PhotoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Navigator.toExpertDetail(adapter.activity, (DaRenList) adapter.items.get(position));
+        Navigator.openDaRenDetail(adapter.activity, (DaRenList) adapter.items.get(position));
     }
 
 }

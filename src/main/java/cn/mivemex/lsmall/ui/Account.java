@@ -84,7 +84,7 @@ public class Account extends baseActivity {
 			break;
 		// right_image is the settings icon set up in initViews2.
 		case R.id.right_image:
-			Navigator.openSettings(this);
+			Navigator.openAbout(this);
 			break;
 		default:
 			break;

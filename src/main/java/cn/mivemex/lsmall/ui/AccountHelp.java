@@ -51,7 +51,7 @@ public class AccountHelp extends baseActivity {
 			Navigator.openHelpPay(this);
 			break;
 		case R.id.account_help_contact:
-			Navigator.openContact(this);
+			Navigator.callPhone(this, "40000000000");
 			break;
 		case R.id.account_help_dial:
 			// The dial and online buttons both call the same number.

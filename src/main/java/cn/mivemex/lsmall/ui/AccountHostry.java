@@ -118,7 +118,7 @@ public class AccountHostry extends baseActivity implements
 
 		} else {
 			BrowseHistory history = (BrowseHistory) adapter.getItem(position - 1);
-			Navigator.openGoodsDetail(this, history.goodsId);
+			Navigator.openCommodityDetailById(this, history.goodsId);
 		}
 	}
 

@@ -16,8 +16,8 @@ public class AccountLogin extends baseActivity {
 		setContentView(2130903041);
 
 		getSupportFragmentManager().beginTransaction()
-				.b(R.id.account_login_container,
-						new LoginFragment(true)).a();
+				.replace(R.id.account_login_container,
+						new LoginFragment(true)).commit();
 
 	}
 

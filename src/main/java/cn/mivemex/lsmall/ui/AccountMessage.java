@@ -88,7 +88,7 @@ public class AccountMessage extends baseActivity implements
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		MyMessage msg = (MyMessage) adapter.getItem(position - 1);
-		Navigator.openMessageDetail(this, msg);
+		Navigator.openAccountMessageDetail(this, msg);
 	}
 
 }

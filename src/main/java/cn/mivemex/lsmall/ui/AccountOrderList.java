@@ -53,7 +53,7 @@ public class AccountOrderList extends baseActivity implements
 		if (showComments) {
 			Navigator.openGoodsComment(this, goods);
 		} else {
-			Navigator.openGoodsDetail(this, goods.goodsId);
+			Navigator.openCommodityDetailById(this, goods.goodsId);
 		}
 	}
 

@@ -19,7 +19,7 @@ class CollectItemClickListener implements AdapterView.OnItemClickListener {
         // that same item as type 0.
         if (!collect.editMode) {
             Collections c = (Collections)collect.collectionAdapter.getItem(position - 1);
-            Navigator.openGoodsDetail(collect, c.goodsId);
+            Navigator.openCommodityDetailById(collect, c.goodsId);
         } else {
             collect.confirmDelete(position - 1, 0);
         }

@@ -19,7 +19,7 @@ class CollectShareClickListener implements AdapterView.OnItemClickListener {
         // that item as type 1.
         if (!collect.editMode) {
             Collections c = (Collections)collect.goodsAdapter.getItem(position);
-            Navigator.openShareDetail(collect, c.shareId);
+            Navigator.openDaRenDetailByShareId(collect, c.shareId);
         } else {
             collect.confirmDelete(position, 1);
         }

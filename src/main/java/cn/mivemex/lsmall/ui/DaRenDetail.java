@@ -117,7 +117,7 @@ public class DaRenDetail extends baseActivity {
 		case R.id.goodsButton:
 			// Before the fetch completes, goodsId comes from the intent's object if one was
 			// passed. Otherwise daRen is still null.
-			Navigator.openGoodsDetail(this, daRen.goodsId);
+			Navigator.openCommodityDetailById(this, daRen.goodsId);
 			break;
 		}
 	}

@@ -8,16 +8,16 @@ import cn.mivemex.lsmall.ui.home.InformationFragment;
 /**
  * Pager over activity.infos, one page per entry.
  */
-public class DetailPagerAdapter extends android.support.v4.app.r {
+public class DetailPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     final RecommendDetailActivity activity;
 
-    public DetailPagerAdapter(RecommendDetailActivity activity, android.support.v4.app.l fm) {
+    public DetailPagerAdapter(RecommendDetailActivity activity, android.support.v4.app.FragmentManager fm) {
         super(fm);
         this.activity = activity;
     }
 
     @Override
-    public Fragment a(int arg0) {
+    public Fragment getItem(int arg0) {
         // A new InformationFragment is built from the entry at this position each time.
         Information info = (Information) activity.infos.get(arg0);
         Fragment fragment = new InformationFragment(info);

@@ -2,7 +2,7 @@ package cn.mivemex.lsmall.ui;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.ViewGroup;
 
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * Pages come straight from the given list, so every entry must be a Fragment. The count follows
  * the list size.
  */
-class GoodsSeriesPagerAdapter extends t {
+class GoodsSeriesPagerAdapter extends FragmentStatePagerAdapter {
 	final GoodsSeriesActivity activity;
 	FragmentManager fragmentManager;
 	private List fragments;
@@ -28,7 +28,7 @@ class GoodsSeriesPagerAdapter extends t {
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		return (Fragment) fragments.get(position);
 	}
 

@@ -383,7 +383,7 @@ public class HomeCommodityDetail extends baseActivity {
 		case R.id.share:
 		// Share and the item image both share the goods using the first image's URL.
 		case R.id.item_image:
-			Navigator.shareGoods(this, detail.goodsName,
+			Navigator.share(this, detail.goodsName,
 					((ImageFiles) detail.listImageFiles.get(0)).fileUrl, goodsId);
 			break;
 		// 商品描述、规格、评价
@@ -451,7 +451,7 @@ public class HomeCommodityDetail extends baseActivity {
 				break;
 			}
 			if (checkQty()) {
-				Navigator.openOrderConfirm(this, items, 0);
+				Navigator.openCommodityAddress(this, items, 0);
 			}
 			break;
 

@@ -1,6 +1,8 @@
 package cn.mivemex.lsmall.ui;
 
 import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -46,7 +48,7 @@ public class MainActivity extends baseActivity {
 	 */
 	private void registerLocationReceiver() {
 		// Registered in onCreate and unregistered in onDestroy; the two calls must stay paired.
-		receiver = new MainActivity$MainBroadReceiver(this);
+		receiver = new MainBroadReceiver(this);
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("cn.mivemex.lsmall.updateLaction");// 定位服务定位完成广播
 		registerReceiver(receiver, intentFilter);
@@ -207,4 +209,24 @@ public class MainActivity extends baseActivity {
 		unregisterReceiver(receiver);
 	}
 
+	/**
+	 * Passes the location result to MainTabRunnable one second later, posted on the home tab view.
+	 * "loaction" defaults to 0.
+	 */
+	public static class MainBroadReceiver extends BroadcastReceiver {
+		final MainActivity activity;
+
+		public MainBroadReceiver(MainActivity a) {
+			activity = a;
+		}
+
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			if (intent.getAction().equals("cn.mivemex.lsmall.updateLaction")) {// 定位服务返回定位信息
+				int res = intent.getIntExtra("loaction", 0);
+				activity.findViewById(R.id.main_tab_home).postDelayed(
+						new MainTabRunnable(this, res), 1000);
+			}
+		}
+	}
 }

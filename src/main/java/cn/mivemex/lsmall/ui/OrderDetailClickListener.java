@@ -21,10 +21,10 @@ class OrderDetailClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (type) {
 		case 0:
-			Navigator.openOrderPrimaryAction(activity, activity.order);
+			Navigator.openPayType(activity, activity.order);
 			break;
 		case 1:
-			Navigator.openOrderSecondaryAction(activity, activity.order);
+			Navigator.openOrderExtra(activity, activity.order);
 			break;
 		default:
 			break;

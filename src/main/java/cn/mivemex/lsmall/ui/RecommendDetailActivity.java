@@ -23,7 +23,7 @@ public class RecommendDetailActivity extends baseActivity {
 	
 	private void setupPager(){
 		ViewPager pager = (ViewPager)findViewById(R.id.viewpager);
-		pager.setAdapter(new DetailPagerAdapter(this, fragmentManager()));
+		pager.setAdapter(new DetailPagerAdapter(this, getSupportFragmentManager()));
 		pager.setOnPageChangeListener(new DetailPageChangeListener(this));
 		pager.setCurrentItem(position);
 		// position must be a valid index into infos, or get throws before the title is set.

@@ -69,7 +69,7 @@ public class SignExchange extends baseActivity {
 	 */
 	private void submitExchange() {
 		if (progressDialog == null) {
-			progressDialog = Navigator.createDialog(this, "正在提交信息...", false);
+			progressDialog = Navigator.createLoadingDialog(this, "正在提交信息...", false);
 		}
 		progressDialog.show();
 		HashMap params = new HashMap();

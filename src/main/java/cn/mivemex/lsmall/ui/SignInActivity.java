@@ -120,7 +120,7 @@ public class SignInActivity extends baseActivity {
 
 		// The dialog is built on first open only, so its message stays as it was at that time.
 		if(rulesDialog == null){
-			rulesDialog = Navigator.createDialog(this, message, true);
+			rulesDialog = Navigator.createLoadingDialog(this, message, true);
 			rulesDialog.setButtonText("确定");
 		}
 		rulesDialog.show();

@@ -42,7 +42,7 @@ class SignInCallback implements ApiCallBack {
                             new Date(Long.valueOf(timeStr) * 1000), 0);
                     // Only the first reward's name is shown.
                     if (activity.dates.size() >= 1) {
-                        LoadingDialog tipsDialog = Navigator.showLoadingDialog(
+                        LoadingDialog tipsDialog = Navigator.createLoadingDialog(
                                 activity,
                                 "可以兑换" + ((SignInResult) activity.dates.get(0)).name, true);
                         tipsDialog.setTitle("恭喜你");

@@ -38,7 +38,7 @@ class SignInCheckCallback implements ApiCallBack {
                     if (results.size() < 1) {
                         // The tip dialog is created once and reused on later checks.
                         if (activity.loadingDialog == null) {
-                            activity.loadingDialog = Navigator.showLoadingDialog(
+                            activity.loadingDialog = Navigator.createLoadingDialog(
                                     activity, "你太心急了，还需要继续签到哦!~", true);
                             activity.loadingDialog.setButtonText("确定");
                         }

@@ -21,6 +21,6 @@ class SignInItemClickListener implements AdapterView.OnItemClickListener {
                             long id) {
         // Position indexes dayAdapter, which was built from signInfos.
         SignInfo item = (SignInfo) activity.dayAdapter.getItem(position);
-        Navigator.openGoods(activity, item.goodsId);
+        Navigator.openCommodityDetailById(activity, item.goodsId);
     }
 }

@@ -80,15 +80,15 @@ public class SportsActivity extends baseActivity {
 		slidingMenu.setFadeDegree(0.35f);
 		int behidWidth = DimenUtils.getDimenPx(this, R.dimen.sliding_menu_behid_width);
 		slidingMenu.setBehindWidth(behidWidth);
-		slidingMenu.a(this, 1);
+		slidingMenu.attachToActivity(this, 1);
 		slidingMenu.setMenu(R.layout.fragment_shc_menu);
 		slidingMenu.setSecondaryMenu(R.layout.fragment_shc_menu);
 
-		e().a().b(R.id.shc_menu_frame, new SportsTabFragment()).a();
+		getSupportFragmentManager().beginTransaction().replace(R.id.shc_menu_frame, new SportsTabFragment()).commit();
 	}
 
 	public void switchTab(String tag) {
-		slidingMenu.e();
+		slidingMenu.toggle();
 		tabHost.setCurrentTabByTag(tag);
 	}
 
@@ -112,7 +112,7 @@ public class SportsActivity extends baseActivity {
 		int id = v.getId();
 		switch (id) {
 		case R.id.top_rightBtn:
-			slidingMenu.e();
+			slidingMenu.toggle();
 			break;
 		case R.id.top_rightButton:
 			SportRecordFragment fragment = (SportRecordFragment) tabManager

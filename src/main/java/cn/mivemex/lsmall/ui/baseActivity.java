@@ -27,7 +27,7 @@ public class baseActivity extends FragmentActivity implements View.OnClickListen
 	 * 切换fragment
 	 */
 	public void switchFragment(Fragment fragment) {
-		e().a().b(R.id.content, fragment).a();
+		getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment).commit();
 	}
 
 	protected void setTitle2(String text) {

@@ -14,6 +14,7 @@ import cn.mivemex.lsmall.bean.MyAddress;
 import cn.mivemex.lsmall.bean.MyMessage;
 import cn.mivemex.lsmall.bean.MyOrderInfo;
 import cn.mivemex.lsmall.bean.OrderInfo;
+import cn.mivemex.lsmall.ui.Account;
 import cn.mivemex.lsmall.ui.AccountAbout;
 import cn.mivemex.lsmall.ui.AccountAddress;
 import cn.mivemex.lsmall.ui.AccountAddressAdd;
@@ -66,11 +67,11 @@ import java.util.List;
  */
 public class Navigator {
 
-	public static void openMain(Activity activity) {
+	public static void toMainActivity(Activity activity) {
 		activity.startActivity(new Intent(activity, MainActivity.class));
 	}
 
-	public static void openMyOrder(Activity activity, int location) {
+	public static void openOrderList(Activity activity, int location) {
 		Intent intent = new Intent(activity, AccountMyOrder2.class);
 		intent.putExtra("location", location);
 		activity.startActivity(intent);
@@ -87,7 +88,7 @@ public class Navigator {
 	 * Elements of recommend must implement Parcelable, or writing the intent fails when the
 	 * activity starts.
 	 */
-	public static void openRecommendDetail(Activity activity, int position, ArrayList recommend) {
+	public static void openInformation(Activity activity, int position, ArrayList recommend) {
 		Intent intent = new Intent(activity, RecommendDetailActivity.class);
 		intent.putExtra("position", position);
 		intent.putParcelableArrayListExtra("infos", recommend);
@@ -100,11 +101,11 @@ public class Navigator {
 		activity.startActivity(intent);
 	}
 
-	public static void openAddressAdd(Activity activity, MyAddress address) {
+	public static void openAddressEdit(Activity activity, MyAddress address) {
 		Intent intent = new Intent(activity, AccountAddressAdd.class);
 		intent.putExtra("address", address);
 		// The result returns to the caller's onActivityResult with request code 1003.
-		// openAddressAddForResult uses the same code but sends no address extra.
+		// openAddressAdd uses the same code but sends no address extra.
 		activity.startActivityForResult(intent, 1003);
 	}
 
@@ -117,7 +118,7 @@ public class Navigator {
 	public static void openOrderConfirm(Activity act, OrderInfo info, boolean isCar) {
 		Intent intent = new Intent(act, HomeCommodityComfire.class);
 		intent.putExtra("info", info);
-		intent.putExtra("isCar", true);
+		intent.putExtra("isCar", isCar);
 		act.startActivity(intent);
 	}
 
@@ -131,7 +132,7 @@ public class Navigator {
 		return loadingDialog;
 	}
 
-	public static void openMessageDetailById(Activity activity, String id) {
+	public static void openActivityDetail(Activity activity, String id) {
 		Intent intent = new Intent(activity, MessageDetailActivity.class);
 		// Integer.valueOf throws NumberFormatException when id is null or not a decimal integer,
 		// and nothing here catches it.
@@ -182,7 +183,7 @@ public class Navigator {
 		}
 	}
 
-	public static void openCommodityAddress(Activity activity, List<MyOrderInfo.goodsInfo> list, int type2) {
+	public static void openCommodityAddress(Activity activity, List<CommodityDetail> list, int type2) {
 		Intent intent = new Intent(activity, HomeCommodityAddress.class);
 		// The cast requires the list's runtime class to be Serializable, as ArrayList is. Any
 		// other class throws ClassCastException here.
@@ -195,7 +196,7 @@ public class Navigator {
 	 * This and the other Context-based launchers add no FLAG_ACTIVITY_NEW_TASK, which Android
 	 * requires when starting from a non-Activity context. Pass an Activity.
 	 */
-	public static void openSportMap(Context context) {
+	public static void toMapStep(Context context) {
 		Intent intent = new Intent(context, SportMapActivity.class);
 		context.startActivity(intent);
 	}
@@ -206,13 +207,13 @@ public class Navigator {
 		context.startActivity(intent);
 	}
 
-	public static void openComments(Context context, MyOrderInfo.goodsInfo info) {
+	public static void openGoodsComment(Context context, MyOrderInfo.goodsInfo info) {
 		Intent intent = new Intent(context, AccountComments.class);
 		intent.putExtra("info", info);
 		context.startActivity(intent);
 	}
 
-	public static void openOrderList(Context context, MyOrderInfo info) {
+	public static void openOrderGoodsList(Context context, MyOrderInfo info) {
 		Intent intent = new Intent(context, AccountOrderList.class);
 		intent.putExtra("info", info);
 		context.startActivity(intent);
@@ -221,13 +222,13 @@ public class Navigator {
 	/**
 	 * Elements of sport must implement Parcelable.
 	 */
-	public static void openRecommendMore(Context context, ArrayList sport) {
+	public static void openAllPractice(Context context, ArrayList sport) {
 		Intent intent = new Intent(context, RecommendMoreActivity.class);
 		intent.putParcelableArrayListExtra("sports", sport);
 		context.startActivity(intent);
 	}
 
-	public static void openSignExchange(Context context, List allExmall) {
+	public static void openExchange(Context context, List allExmall) {
 		Intent intent = new Intent(context, SignExchange.class);
 		intent.putExtra("info", (Serializable) allExmall);
 		context.startActivity(intent);
@@ -237,7 +238,7 @@ public class Navigator {
 	 * Loads html as UTF-8 text/html. Enabling JavaScript changes webView's settings, so it stays
 	 * on for later loads in the same view.
 	 */
-	public static void loadHtml(String html, WebView webView, Context context) {
+	public static void loadWebContent(String html, WebView webView, Context context) {
 		WebSettings settings = webView.getSettings();
 		settings.setJavaScriptEnabled(true);
 		settings.setDefaultTextEncodingName("utf-8");
@@ -263,9 +264,9 @@ public class Navigator {
 	}
 
 	/**
-	 * Opens the same screen as openOrderList, adding comments=true.
+	 * Opens the same screen as openOrderGoodsList, adding comments=true.
 	 */
-	public static void openOrderComments(Context context, MyOrderInfo info) {
+	public static void openOrderExtra(Context context, MyOrderInfo info) {
 		Intent intent = new Intent(context, AccountOrderList.class);
 		intent.putExtra("info", info);
 		intent.putExtra("comments", true);
@@ -273,10 +274,10 @@ public class Navigator {
 	}
 
 	/**
-	 * Opens the same screen as openRecommendMore, but passes the list under "thinner" instead of
+	 * Opens the same screen as openAllPractice, but passes the list under "thinner" instead of
 	 * "sports".
 	 */
-	public static void openRecommendThinner(Context context, ArrayList thinner) {
+	public static void openAllList(Context context, ArrayList thinner) {
 		Intent intent = new Intent(context, RecommendMoreActivity.class);
 		intent.putParcelableArrayListExtra("thinner", thinner);
 		context.startActivity(intent);
@@ -303,7 +304,7 @@ public class Navigator {
 		context.startActivity(intent);
 	}
 
-	public static void openAddressAddForResult(Activity activity) {
+	public static void openAddressAdd(Activity activity) {
 		Intent intent = new Intent(activity, AccountAddressAdd.class);
 		activity.startActivityForResult(intent, 1003);
 	}
@@ -328,7 +329,7 @@ public class Navigator {
 		activity.startActivity(intent);
 	}
 
-	public static void dial(Activity activity, String dataPhone) {
+	public static void callPhone(Activity activity, String dataPhone) {
 		// ACTION_VIEW on a tel: URI opens the dialer with the number filled in but does not place
 		// the call, so no call permission is needed.
 		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("tel:"+dataPhone));
@@ -350,7 +351,7 @@ public class Navigator {
 		activity.startActivity(new Intent(activity, AccountHostry.class));
 	}
 
-	public static void openRecommend(Activity activity) {
+	public static void openFeedback(Activity activity) {
 		Intent intent = new Intent(activity, AccountRecommend.class);
 		activity.startActivity(intent);
 	}
@@ -368,6 +369,10 @@ public class Navigator {
 		
 	}
 
+	public static void openAccount(Activity activity) {
+		activity.startActivity(new Intent(activity, Account.class));
+	}
+
 	public static void openSports(Activity activity) {
 		activity.startActivity(new Intent(activity, SportsActivity.class));
 	}
@@ -383,7 +388,7 @@ public class Navigator {
 		
 	}
 
-	public static void openPayTypeForResult(Activity activity) {
+	public static void openPayTypeChooser(Activity activity) {
 		Intent intent = new Intent(activity, HomeCommodityPayType.class);
 		// The result arrives in the caller's onActivityResult with request code 1002.
 		activity.startActivityForResult(intent, 1002);
@@ -444,7 +449,7 @@ public class Navigator {
 		activity.startActivity(intent);
 	}
 
-	public static void openAddressSelect(Activity activity) {
+	public static void openAddressChooser(Activity activity) {
 		Intent intent = new Intent(activity, AccountAddress.class);
 		// The extra key is spelled "addreess", and the reader must use that spelling. The result
 		// returns with request code 1004.

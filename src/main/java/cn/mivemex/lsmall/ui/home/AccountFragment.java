@@ -411,10 +411,10 @@ public class AccountFragment extends BaseFragment
       switch (v.getId())
       {
        case R.id.right_button:
-         Navigator.openRightButtonPage(activity);
+         Navigator.openAccountMessage(activity);
          break;
        case R.id.great_wizard_row:
-         Navigator.openGreatWizard(activity);
+         Navigator.openCoupon(activity);
          break;
        case R.id.account_user_info:
          Intent intent = new Intent(activity, AccountUserInfo.class);
@@ -432,16 +432,16 @@ public class AccountFragment extends BaseFragment
          Navigator.openOrderList(activity, 0);
          break;
        case R.id.address_row:
-         Navigator.openAddresses(activity);
+         Navigator.openAddressList(activity);
          break;
        case R.id.comment_row:
-         Navigator.openComments(activity);
+         Navigator.openOrderList(activity, 4);
          break;
        case R.id.security_row:
-         Navigator.openSecurity(activity);
+         Navigator.openModifyPassword(activity);
          break;
        case R.id.consignee_row:
-         Navigator.openConsignees(activity);
+         Navigator.openAddressList(activity);
          break;
        case R.id.matmens_row:
          Navigator.openOrderList(activity, 4);
@@ -456,13 +456,13 @@ public class AccountFragment extends BaseFragment
          Navigator.openOrderList(activity, 3);
          break;
        case R.id.old_wizard_row:
-         Navigator.openOldWizard(activity);
+         Navigator.openCheckCode(activity);
          break;
        case R.id.history_row:
          Navigator.openHistory(activity);
          break;
        case R.id.timer_row:
-         Navigator.openTimer(activity);
+         Navigator.openAccount(activity);
          break;
        case R.id.clear_cache_row:
 

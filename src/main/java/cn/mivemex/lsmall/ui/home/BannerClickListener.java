@@ -28,10 +28,10 @@ class BannerClickListener implements View.OnClickListener {
                 break;
 
             case 1:
-                Navigator.openDaRenDetail(adapter.owner.activity, objectId);
+                Navigator.openDaRenDetailByShareId(adapter.owner.activity, objectId);
                 break;
             case 2:
-                Navigator.openShopDetail(adapter.owner.activity, objectId);
+                Navigator.openCommodityDetailById(adapter.owner.activity, objectId);
                 break;
 
         }

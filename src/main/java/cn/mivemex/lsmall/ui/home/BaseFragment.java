@@ -32,8 +32,8 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     public abstract void initData(Bundle savedInstanceState);
 
     public void replaceFragment(Fragment fragment, int element) {
-        getActivity().e().a()
-                .b(element, fragment).a();
+        getActivity().getSupportFragmentManager().beginTransaction()
+                .replace(element, fragment).commit();
     }
 
     /**

@@ -18,7 +18,7 @@ class BottomItemClickListener implements android.view.View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		Navigator.openGoodsDetail(tabFragment.activity,
+		Navigator.openCommodityDetailById(tabFragment.activity,
 				String.valueOf(bottom.getGoodsId()));
 	}
 

@@ -482,7 +482,7 @@ public class CartFragment extends BaseFragment implements
 	        }
 	
 	        case R.id.btnSupport: {
-	        	Navigator.openSupport(activity);
+	        	Navigator.openHelp(activity);
 	            break;
 	        }
 	

@@ -20,6 +20,6 @@ class CategoryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Navigator.openGoodsType(owner.activity, goodsSection.getTypeId(), goodsSection.getTypeName());
+        Navigator.openGoodsSeries(owner.activity, goodsSection.getTypeId(), goodsSection.getTypeName());
     }
 }

@@ -411,7 +411,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     private void openMenu() {
         SlidingMenu slidingMenu = ((MainActivity) getActivity()).getSlidingMenu();
         if (slidingMenu != null) {
-            slidingMenu.e();
+            slidingMenu.toggle();
         }
     }
 
@@ -458,36 +458,36 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 openMenu();
                 break;
             case R.id.ll_account_0:
-                // Profile, favourites and coupons show a login toast and stop when no user is
+                // Sign-in, sports and favourites show a login toast and stop when no user is
                 // logged in.
                 if (!AppApplication.loggedIn) {
                     showToast("需要先登录，才能使用哦！~");
                     return;
                 }
-                Navigator.openMemberInfo(getActivity());
+                Navigator.openSignIn(getActivity());
                 break;
             case R.id.ll_account_1:
-                Navigator.openOrders(getActivity());
+                Navigator.openRecommendList(getActivity());
                 break;
             case R.id.ll_account_2:
                 if (!AppApplication.loggedIn) {
-                    // Favourites also switches the main activity to its user tab.
+                    // Sports also switches the main activity to its user tab.
                     showToast("请先登录示例账户!");
                     ((MainActivity) activity).showUserTab();
                     return;
                 }
-                Navigator.openFavorites(getActivity());
+                Navigator.openSports(getActivity());
                 break;
             case R.id.ll_account_3:
                 if (!AppApplication.loggedIn) {
                     showToast("需要先登录，才能使用哦！~");
                     return;
                 }
-                Navigator.openCoupons(getActivity());
+                Navigator.openCollect(getActivity());
                 break;
             case R.id.headView_scan:
                 // Until setCategory runs, categoryId is 0 and title is null.
-                Navigator.openCategory(getActivity(), categoryId, title);
+                Navigator.openMessageDetail(getActivity(), categoryId, title);
                 break;
             case R.id.buttonScrollTop:
                 scrollView.scrollTo(0, 0);

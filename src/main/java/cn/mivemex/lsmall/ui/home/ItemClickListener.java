@@ -17,6 +17,6 @@ class ItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens the category list using the id and name of the item bound at construction.
-        Navigator.openCategory(owner.activity, item.getTypeId(), item.getTypeName());
+        Navigator.openGoodsSeries(owner.activity, item.getTypeId(), item.getTypeName());
     }
 }

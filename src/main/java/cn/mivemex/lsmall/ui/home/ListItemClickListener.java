@@ -19,6 +19,6 @@ class ListItemClickListener implements AdapterView.OnItemClickListener {
         // The list position runs one ahead of the adapter index, so row 1 opens item 0. The
         // adapter must already be set.
         CommodityDetail detail = (CommodityDetail) owner.adapter.getItem(position - 1);
-        Navigator.openGoodsDetail(owner.activity, detail.goodsId);
+        Navigator.openCommodityDetailById(owner.activity, detail.goodsId);
     }
 }

@@ -20,6 +20,6 @@ class NewGoodsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Navigator.openCommodity(owner.activity, detail4);
+        Navigator.openCommodityDetail(owner.activity, detail4);
     }
 }

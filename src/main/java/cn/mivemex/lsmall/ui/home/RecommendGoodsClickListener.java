@@ -20,6 +20,6 @@ class RecommendGoodsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Navigator.openCommodity(owner.activity, detail2);
+        Navigator.openCommodityDetail(owner.activity, detail2);
     }
 }

@@ -20,6 +20,6 @@ class SaleGoodsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Navigator.openCommodity(owner.activity, detail);
+        Navigator.openCommodityDetail(owner.activity, detail);
     }
 }

@@ -280,7 +280,7 @@ public class StepFragment extends BaseFragment {
                 accumulatedTime = elapsedMillis;
                 break;
             case R.id.bt_step_chart:
-                Navigator.toSportChart(activity,  "爱瘦运动", "", "");
+                Navigator.share(activity,  "爱瘦运动", "", "");
                 break;
             case R.id.bt_step_map:
                 // Ends and uploads the session before opening map mode.

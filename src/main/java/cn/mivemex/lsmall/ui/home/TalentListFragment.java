@@ -79,7 +79,7 @@ public class TalentListFragment extends BaseFragment implements AdapterView.OnIt
 	{
 		// position - 1 allows for the list's header row at position 0.
 		DaRenList item = (DaRenList) talentAdapter.getItem(position - 1);
-		Navigator.openTalentDetail(activity, item);
+		Navigator.openDaRenDetail(activity, item);
 	}
 
 }

@@ -20,6 +20,6 @@ class TopGoodsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Navigator.openCommodity(owner.activity, detail3);
+        Navigator.openCommodityDetail(owner.activity, detail3);
     }
 }
