@@ -238,7 +238,7 @@ public class Navigator {
 	 * Loads html as UTF-8 text/html. Enabling JavaScript changes webView's settings, so it stays
 	 * on for later loads in the same view.
 	 */
-	public static void loadWebContent(String html, WebView webView, Context context) {
+	public static void loadHtml(String html, WebView webView, Context context) {
 		WebSettings settings = webView.getSettings();
 		settings.setJavaScriptEnabled(true);
 		settings.setDefaultTextEncodingName("utf-8");
@@ -341,7 +341,7 @@ public class Navigator {
 		activity.startActivity(intent);
 	}
 
-	public static void openWebDetail(Activity activity, String url) {
+	public static void openUrl(Activity activity, String url) {
 		Intent intent = new Intent(activity, WebDetail.class);
 		intent.putExtra("url", url);
 		activity.startActivity(intent);

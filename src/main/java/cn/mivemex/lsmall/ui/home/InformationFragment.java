@@ -39,7 +39,7 @@ public class InformationFragment extends BaseFragment {
 
         ImageLoader.getInstance().displayImage(information.getDefaultImage(), imageView, AppApplication.getDefaultImageOptions());
 
-        Navigator.loadWebContent(information.getInfo(), webView, view.getContext());
+        Navigator.loadHtml(information.getInfo(), webView, view.getContext());
 
         // Links tapped in the page do not load here; they go through Navigator.openUrl.
         webView.setWebViewClient(new InformationWebViewClient(this));
