@@ -82,8 +82,8 @@ public class Account extends baseActivity {
 		case R.id.account_help:
 			Navigator.openHelp(this);
 			break;
-		// right_image is the settings icon set up in initViews2.
-		case R.id.right_image:
+		// top_right_image_btn is the settings icon set up in initViews2.
+		case R.id.top_right_image_btn:
 			Navigator.openAbout(this);
 			break;
 		default:

@@ -38,7 +38,7 @@ public class AccountAddress extends baseActivity implements View.OnLongClickList
 	 * The message argument is not used. The first load and the reload after editing both request
 	 * currentPage.
 	 */
-	private void loadAddresses(String message) {
+	void loadAddresses(String message) {
 		loading = true;
 		ApiClient.getInstance(this).getMyAddressList(currentPage,
 				new AddressListCallback(this));
@@ -87,11 +87,11 @@ public class AccountAddress extends baseActivity implements View.OnLongClickList
 	public void onClick(View v) {
 		super.onClick(v);
 		switch (v.getId()) {
-		// guide_help is handled as the title bar's right button, labelled "添加".
-		case R.id.guide_help:
+		// top_right_btn is the title bar's right button, labelled "添加".
+		case R.id.top_right_btn:
 			Navigator.openAddressAdd(this);
 			break;
-		case R.id.address_choose:
+		case R.id.address_item_layout:
 			if (fromOrder) {
 				// The clicked view's tag carries the MyAddress. The caller must read the
 				// "myAddress" extra.

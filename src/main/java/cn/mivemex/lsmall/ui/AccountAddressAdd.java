@@ -127,7 +127,7 @@ public class AccountAddressAdd extends baseActivity {
 	public void onClick(View v) {
 		super.onClick(v);
 		switch (v.getId()) {
-		case R.id.guide_help:
+		case R.id.top_right_btn:
 			// Checks run in order: all fields filled, then mobile format, and only then save.
 			if (!isInputComplete()) {
 				showToast("相关资料不能为空哦！~");

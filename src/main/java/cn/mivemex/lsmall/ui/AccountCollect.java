@@ -46,7 +46,7 @@ public class AccountCollect extends baseActivity {
 	private int goodsPage = 0;
 	Collections selectedCollection;
 
-	private void showEmptyMessage(View view, String message) {
+	void showEmptyMessage(View view, String message) {
 		view.findViewById(R.id.message_image).setVisibility(View.GONE);
 		TextView messageView = (TextView) view.findViewById(R.id.message_text);
 		messageView.setTextSize(18);
@@ -204,10 +204,10 @@ public class AccountCollect extends baseActivity {
 				loadGoodsPage();
 			}
 			break;
-		case R.id.guide_help:
+		case R.id.top_right_btn:
 		// The right button and the right image both toggle edit mode, and editMode is flipped only
 		// here.
-		case R.id.right_image:
+		case R.id.top_right_image_btn:
 			// 切换删除模式
 			if (!editMode) {
 				showToast("点击任一项进行删除！~");

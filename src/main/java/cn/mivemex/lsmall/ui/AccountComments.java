@@ -41,8 +41,8 @@ public class AccountComments extends baseActivity {
 	private void submitComment(String content){
 		LoadingDialog dialog = Navigator.createLoadingDialog(this, "正在添加评论中...", false);
 		dialog.show();
-		CommentResultHandler handler = new CommentResultHandler(this, dialog);
-		new Thread(new CommentSubmitTask(this, content, handler)).start();
+		CommentsDismissHandler handler = new CommentsDismissHandler(this, dialog);
+		new Thread(new CommentsFetchTask(this, content, handler)).start();
 	}
 	
 	private void initCommentViews() {

@@ -13,7 +13,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
-import android.util.FloatMath;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
@@ -58,7 +57,7 @@ public class AccountHeadImage extends baseActivity implements OnTouchListener {
        // Needs at least two pointers down. It is only called on pointer-down and on zoom moves.
        float x = event.getX(0) - event.getX(1);
        float y = event.getY(0) - event.getY(1);
-       return FloatMath.sqrt(x * x + y * y);
+       return (float) Math.sqrt(x * x + y * y);
     }
     
     private String getRealPath(Uri contentUri) {

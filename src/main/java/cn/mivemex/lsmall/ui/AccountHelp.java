@@ -29,6 +29,9 @@ public class AccountHelp extends baseActivity {
 		contactItem = (LinearLayout)findViewById(R.id.account_help_contact);
 		phoneButton = (Button)findViewById(R.id.account_help_dial);
 		onlineButton = (Button)findViewById(R.id.account_help_online);
+		for (View item : new View[] { buyItem, checkItem, goodsBackItem, payItem, contactItem, phoneButton, onlineButton }) {
+			item.setOnClickListener(this);
+		}
 		
 		setTitle2("帮助");
 	}

@@ -63,8 +63,8 @@ public class AccountHostry extends baseActivity implements
 		switch (v.getId()) {
 
 		// The right image and the right button share this case, so either one can flip the mode.
-		case 2131165540:
-		case 2131165541:
+		case R.id.top_right_btn:
+		case R.id.top_right_image_btn:
 
 			// toggles between browsing and delete mode
 			if (!editMode) {

@@ -54,7 +54,7 @@ public class AccountMessageDetial extends baseActivity {
 		} else {
 			ImageLoader.getInstance().displayImage(detail.imageUrl,
 					imageView,
-					AppApplication.getImageOptions());
+					AppApplication.getDefaultImageOptions());
 		}
 
 		Navigator.loadHtml(detail.description,

@@ -191,7 +191,7 @@ public class AccountOrderDetial extends baseActivity {
 
 			ImageLoader.getInstance().displayImage(
 					((OrderGoods) orderInfo.orderGoods.get(0)).defaultImage, goodsImage,
-					AppApplication.getImageOptions());
+					AppApplication.getDefaultImageOptions());
 		}
 
 	}

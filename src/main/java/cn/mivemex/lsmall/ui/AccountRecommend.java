@@ -50,7 +50,7 @@ public class AccountRecommend extends baseActivity {
 		super.onClick(v);
 		switch (v.getId()) {
 		// Only the right button, registered in initFeedbackViews, starts a submission.
-		case 2131165540:
+		case R.id.top_right_btn:
 
 			submitFeedback();
 			break;

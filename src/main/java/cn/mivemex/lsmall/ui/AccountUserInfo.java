@@ -32,7 +32,7 @@ public class AccountUserInfo extends baseActivity {
 	public void onClick(View v) {
 		super.onClick(v);
 		switch (v.getId()) {
-		case 2131165540:
+		case R.id.top_right_btn:
 
 			saveNickname();
 			break;

@@ -2,7 +2,7 @@ package cn.mivemex.lsmall.ui;
 
 import android.text.TextUtils;
 
-import cn.mivemex.lsmall.adapter.CommentAdapter;
+import cn.mivemex.lsmall.adapter.ServiceAdapter;
 import cn.mivemex.lsmall.api.ApiCallBack;
 import cn.mivemex.lsmall.bean.ProductComment;
 
@@ -42,9 +42,9 @@ class CommentCallback implements ApiCallBack {
 			} else {
 				// The offset steps by 10 per non-empty page, whatever its size. The first page
 				// creates the adapter and later pages append to it.
-				activity.commentOffset += 10;
+				activity.commentPage += 10;
 				if (activity.adapter == null) {
-					activity.adapter = new CommentAdapter(activity.comments, activity);
+					activity.adapter = new ServiceAdapter(activity.comments, activity);
 					activity.commentList.setAdapter(activity.adapter);
 				} else {
 					activity.adapter.addItems(activity.comments);

@@ -41,7 +41,7 @@ public class DaRenDetail extends baseActivity {
 	private TextView goodsNameText;
 	private TextView goodsButton;
 
-	private void bindData(DaRenList daRen) {
+	void bindData(DaRenList daRen) {
 		this.daRen = daRen;
 		populate();
 	}

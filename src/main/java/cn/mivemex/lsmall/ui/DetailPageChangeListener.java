@@ -25,6 +25,6 @@ class DetailPageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int arg0) {
         // Page index equals the index into activity.infos, the same list the pager adapter counts.
-        activity.titleText.setText(((Information) activity.infos.get(arg0)).getTitle());
+        activity.titleView.setText(((Information) activity.infos.get(arg0)).getTitle());
     }
 }

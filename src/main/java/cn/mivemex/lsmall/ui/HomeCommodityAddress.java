@@ -79,7 +79,7 @@ public class HomeCommodityAddress extends baseActivity {
 		addressLayout.setOnClickListener(this);
 		submitButton.setOnClickListener(this);
 		loginButton.setOnClickListener(this);
-		if(AppApplication.e){
+		if(AppApplication.loggedIn){
 			loginButton.setVisibility(View.GONE);
 		}else{
 			loginButton.setVisibility(View.VISIBLE);

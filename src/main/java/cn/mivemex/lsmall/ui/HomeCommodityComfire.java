@@ -155,9 +155,9 @@ public class HomeCommodityComfire extends baseActivity {
 		if (fromCart) {
 			Intent intent = new Intent();
 			// Receivers must match this action string exactly as spelled. The "loaction" extra is
-			// 3 when AppApplication.e is set and 0 otherwise.
+			// 3 when AppApplication.loggedIn is set and 0 otherwise.
 			intent.setAction("cn.mivemex.lsmall.updateLaction");
-				if (!AppApplication.e) {
+				if (!AppApplication.loggedIn) {
 					intent.putExtra("loaction", 0);
 				} else {
 					intent.putExtra("loaction", 3);
@@ -211,9 +211,9 @@ public class HomeCommodityComfire extends baseActivity {
 				Navigator.openPayTypeChooser(this);
 				break;
 			case R.id.layoutAddress:
-				// When AppApplication.e is not set, a toast is shown and the address chooser is
+				// When AppApplication.loggedIn is not set, a toast is shown and the address chooser is
 				// not opened.
-				if(!AppApplication.e){
+				if(!AppApplication.loggedIn){
 					showToast("登录后才能换地址哦！~");
 				}else{
 					Navigator.openAddressChooser(this);

@@ -16,10 +16,10 @@ class MainTabRunnable implements Runnable {
 		// Only index 0 (home) and index 3 (account) are handled, by sending a click for their tab
 		// views. Other indices do nothing.
 		if (this.tabIndex == 0) {
-			activity.activity.onClick(activity.activity.findViewById(R.id.lay_home));
+			activity.activity.onClick(activity.activity.findViewById(R.id.main_tab_home));
 		}
 		if (this.tabIndex == 3) {
-			activity.activity.onClick(activity.activity.findViewById(R.id.lay_account));
+			activity.activity.onClick(activity.activity.findViewById(R.id.main_tab_user));
 		}
 	}
 }

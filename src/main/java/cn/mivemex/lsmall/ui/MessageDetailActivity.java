@@ -31,12 +31,12 @@ public class MessageDetailActivity extends baseActivity {
 	 * Swaps the loading view for the content. The title set here replaces any title taken from the
 	 * intent.
 	 */
-	private void showMessage(Message message) {
+	void showMessage(Message message) {
 		titleView.setText(message.getTitle());
 
 		titleText.setText(message.getTitle());
 		ImageLoader.getInstance().displayImage(message.getImageUrl(), coverImage,
-				AppApplication.getImageOptions());
+				AppApplication.getDefaultImageOptions());
 		contentLayout.setVisibility(View.VISIBLE);
 		loadingLayout.setVisibility(View.GONE);
 		Navigator.loadHtml(message.getContent(), contentWebView, this);

@@ -142,7 +142,7 @@ public class SignInActivity extends baseActivity {
 	public void onClick(View v) {
 		super.onClick(v);
 		switch (v.getId()) {
-		case R.id.textRight:
+		case R.id.top_right_btn:
 			showRulesDialog();
 			break;
 		case R.id.sign:

@@ -111,10 +111,10 @@ public class SportsActivity extends baseActivity {
 	public void onClick(View v) {
 		int id = v.getId();
 		switch (id) {
-		case R.id.top_rightBtn:
+		case R.id.top_back_btn:
 			slidingMenu.toggle();
 			break;
-		case R.id.top_rightButton:
+		case R.id.top_right_btn:
 			SportRecordFragment fragment = (SportRecordFragment) tabManager
 					.getFragment("sports_history");
 			fragment.startEditing();

@@ -21,9 +21,9 @@ class SportsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Records are refreshed before the record view is hidden.
         panel.refreshRecords();
-        activity.recordView.setVisibility(View.GONE);
-        activity.mapIcon.setVisibility(View.VISIBLE);
+        activity.rightButton.setVisibility(View.GONE);
+        activity.rightImage.setVisibility(View.VISIBLE);
         // The selected map icon marks the map as the active tab.
-        activity.mapIcon.setImageResource(R.drawable.sport_map_sel);
+        activity.rightImage.setImageResource(R.drawable.sport_map_sel);
     }
 }

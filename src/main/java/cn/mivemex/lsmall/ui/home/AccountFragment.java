@@ -410,7 +410,7 @@ public class AccountFragment extends BaseFragment
       // location_row open type 0.
       switch (v.getId())
       {
-       case R.id.right_button:
+       case R.id.iv_scan:
          Navigator.openAccountMessage(activity);
          break;
        case R.id.great_wizard_row:
@@ -478,7 +478,7 @@ public class AccountFragment extends BaseFragment
          AppApplication.loggedIn = false;
          ApiClient.getInstance(activity).clearCookies();
          new CacheManager(activity).clear();
-         replaceFragment(new LoginFragment(false), R.id.content_frame);
+         replaceFragment(new LoginFragment(false), R.id.account_container);
          break;
       }
    }

@@ -405,7 +405,7 @@ public class CartFragment extends BaseFragment implements
 			// The view's tag is the quantity EditText, whose own tag is the row index. The
 			// quantity must stay at least 1, so a result of 0 or less is refused. When logged out,
 			// the change is saved to the local cart at once.
-			case R.id.edittext: {
+			case R.id.decrease: {
 	            EditText quantityEdit = (EditText) v.getTag();
 	            String quantity = quantityEdit.getText().toString();
 				long q = Long.valueOf(quantity) - 1;
@@ -429,7 +429,7 @@ public class CartFragment extends BaseFragment implements
 	        }
 	
 	        // There is no upper limit. Non-numeric text in the field makes Long.valueOf throw.
-	        case R.id.increaseQuantity: {
+	        case R.id.increase: {
 	            EditText quantityEdit = (EditText) v.getTag();
 	            String quantity = quantityEdit.getText().toString();
 				long q = Long.valueOf(quantity) + 1;
@@ -529,7 +529,7 @@ public class CartFragment extends BaseFragment implements
 	            break;
 	        }
 
-			case R.id.imgCheck: {
+			case R.id.commodit_select_one: {
 				toggleSelect(v);
 				break;
 			}

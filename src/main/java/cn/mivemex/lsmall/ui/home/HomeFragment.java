@@ -93,7 +93,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     /**
      * Keeps the id and title that the scan button later passes to openCategory.
      */
-    private void setCategory(int type_id, String title) {
+    void setCategory(int type_id, String title) {
         this.categoryId = type_id;
         this.title = title;
         titleView2.setText(title);
@@ -298,7 +298,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         }
     }
 
-    private void showBanners(List bannerItems) {
+    void showBanners(List bannerItems) {
         // Kept on the fragment so code outside this method can reach the current banners.
         this.bannerItems = bannerItems;
         TopBannerAdapter adapter = new TopBannerAdapter(this, this.bannerItems);
@@ -337,7 +337,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         couponsLayout.setOnClickListener(this);
     }
 
-    private void initViews(View view) {
+    protected void initViews(View view) {
         menuButton = (ImageView) view.findViewById(R.id.headView_btn_left);
         menuButton.setVisibility(View.VISIBLE);
 
@@ -377,7 +377,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
      * spacing, so the grid is n * 190dp wide. With 4 categories at density 2 this is 4 * 360 + 4 *
      * 20 = 1520 px.
      */
-    private void showCategories(List categories) {
+    void showCategories(List categories) {
         int pageSize = categories.size();
         int pageWidth = (int) CommonUtils.dpToPx(rootView.getContext(), 180);
         int space = (int) CommonUtils.dpToPx(rootView.getContext(), 10);
@@ -428,7 +428,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
      * sections alternate: odd index compact, even index grid. Five sections give featured,
      * compact, grid, compact, grid.
      */
-    private void showSections(List sections) {
+    void showSections(List sections) {
         listContainer.addView(createFeaturedSection((GoodsCategory) sections.get(0)));
         for (int i = 1; i < sections.size(); i++) {
             if (i % 2 == 0) {

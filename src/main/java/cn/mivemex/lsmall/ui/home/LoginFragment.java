@@ -72,7 +72,7 @@ public class LoginFragment extends BaseFragment {
      */
     private void finishLogin() {
         if (!finishOnLogin) {
-            replaceFragment(new AccountFragment(), R.id.container);
+            replaceFragment(new AccountFragment(), R.id.account_container);
         } else {
             getActivity().setResult(getActivity().RESULT_OK);
             getActivity().finish();
@@ -251,7 +251,7 @@ public class LoginFragment extends BaseFragment {
                 doLogin();
                 break;
             // The result of registration comes back in onActivityResult with code 1001.
-            case R.id.account_managerment_regist:
+            case R.id.rb_add_recipe:
                 Intent registIntent = new Intent(activity, Regist.class);
                 startActivityForResult(registIntent, 1001);
                 break;
