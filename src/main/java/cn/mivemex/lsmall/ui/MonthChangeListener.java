@@ -16,6 +16,6 @@ class MonthChangeListener implements OnMonthChangedListener {
     public void onMonthChanged(int yearSelect, int monthSelect) {
         activity.titleText.setText(yearSelect + "年" + monthSelect + "月");
         // Year and month are passed as strings.
-        activity.loadMonthData(yearSelect + "", monthSelect + "");
+        activity.loadSignList(yearSelect + "", monthSelect + "");
     }
 }

@@ -36,7 +36,7 @@ public class SignInActivity extends baseActivity {
 	List signInfos;
 
 	void loadSignList(String year, String month) {
-		ApiClient.getInstance(this).getSignInList(yearStr, monthStr,
+		ApiClient.getInstance(this).getSignInList(year, month,
 				new SignInRecordCallback(this));
 	}
 

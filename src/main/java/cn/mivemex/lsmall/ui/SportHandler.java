@@ -19,7 +19,7 @@ class SportHandler extends Handler {
         // The zero guard keeps weight from dividing by zero elapsed time.
         if (activity.elapsedMillis == 0 || activity.distanceMeters == 0) {
             activity.stepCount = 0;
-            activity.weight = 0;
+            activity.weight = 0.0;
         } else {
             // goal 1300 and distance 2000 give 1300 * 2000 * 0.001 = 2600.
             activity.stepCount = (int) (activity.goal * activity.distanceMeters * 0.001);

@@ -19,7 +19,7 @@ class SportResetListener implements View.OnClickListener {
         activity.leftButton.setText("返回");
         activity.rightButton.setText("开始");
         activity.calories = 0;
-        activity.weight = 0;
+        activity.weight = 0.0;
         activity.distanceMeters = 0;
         activity.elapsedMillis = 0;
         // startSteps and StepCounter.steps are static, so clearing them affects every activity

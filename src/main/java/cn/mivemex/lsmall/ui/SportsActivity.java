@@ -114,10 +114,10 @@ public class SportsActivity extends baseActivity {
 		case R.id.top_back_btn:
 			slidingMenu.toggle();
 			break;
-		case R.id.top_right_btn:
+		case R.id.top_right_image_btn:
 			SportRecordFragment fragment = (SportRecordFragment) tabManager
 					.getFragment("sports_history");
-			fragment.startEditing();
+			fragment.enableDeleting();
 			rightImage.setVisibility(View.GONE);
 			rightButton.setVisibility(View.VISIBLE);
 			rightButton.setText("完成");

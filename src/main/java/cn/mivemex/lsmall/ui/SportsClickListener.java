@@ -20,7 +20,7 @@ class SportsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Records are refreshed before the record view is hidden.
-        panel.refreshRecords();
+        panel.disableDeleting();
         activity.rightButton.setVisibility(View.GONE);
         activity.rightImage.setVisibility(View.VISIBLE);
         // The selected map icon marks the map as the active tab.

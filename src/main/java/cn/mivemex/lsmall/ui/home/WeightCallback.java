@@ -26,7 +26,7 @@ class WeightCallback implements ApiCallBack {
             if(!TextUtils.isEmpty(result)) {
                 JSONObject object = new JSONObject(result);
                 if(object.getInt("status") == 1) {
-                    final UserWeight item = UserWeight.parse(object);
+                    final UserWeight item = UserWeight.parseData(object);
                     fragment.showWeight(item);
                 }
             }

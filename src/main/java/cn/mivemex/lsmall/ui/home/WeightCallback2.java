@@ -25,7 +25,7 @@ class WeightCallback2 implements ApiCallBack {
                 JSONObject jsonObject = new JSONObject(result);
                 int status = jsonObject.getInt("status");
                 if(status == 1) {
-                    UserWeight weight = UserWeight.parse(jsonObject);
+                    UserWeight weight = UserWeight.parseData(jsonObject);
                     owner.fillWeight(weight);
                 }
             }
