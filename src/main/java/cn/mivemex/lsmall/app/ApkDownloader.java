@@ -37,8 +37,7 @@ class ApkDownloader implements Runnable {
             }
             File file = new File(manager.apkPath);
             if (file.exists()) {
-                manager.progressDialog.dismiss();
-                manager.install();
+                manager.handler.sendEmptyMessage(2);
                 return;
             }
             File tmpFile = new File(manager.tmpPath);
@@ -48,19 +47,17 @@ class ApkDownloader implements Runnable {
             int length = conn.getContentLength();
             InputStream is = conn.getInputStream();
             DecimalFormat df = new DecimalFormat("0.00");
-            manager.totalSizeText = String.valueOf(df.format((float) (length / 1024.0f / 1024.0f))) + "MB";
+            manager.totalSize = String.valueOf(df.format((float) (length / 1024.0f / 1024.0f))) + "MB";
             int count = 0;
             byte[] buf = new byte[1024];
             while (true) {
                 int numread = is.read(buf);
-                count += numread;
-                manager.downloadedText = String.valueOf(df.format((float) (count / 1024.0f / 1024.0f))) + "MB";
+                count += Math.max(numread, 0);
+                manager.downloadedSize = String.valueOf(df.format((float) (count / 1024.0f / 1024.0f))) + "MB";
                 manager.progress = (int) (((float) count / (float) length) * 100.0f);
                 manager.handler.sendEmptyMessage(1);
                 if (numread <= 0) {
-                    if (tmpFile.renameTo(file)) {
-                        manager.handler.sendEmptyMessage(2);
-                    }
+                    manager.handler.sendEmptyMessage(tmpFile.renameTo(file) ? 2 : 0);
                     fos.close();
                     is.close();
                     return;
@@ -75,8 +72,10 @@ class ApkDownloader implements Runnable {
             }
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            manager.handler.sendEmptyMessage(0);
         } catch (IOException e2) {
             e2.printStackTrace();
+            manager.handler.sendEmptyMessage(0);
         }
     }
 }

@@ -38,7 +38,7 @@ public class MainActivity extends baseActivity {
 	private BroadcastReceiver receiver;
 
 	private void checkUpdate() {
-		UpdateManager.getUpdateManager().checkAppUpdate(this, false);
+		UpdateManager.getInstance().checkUpdate(this, false);
 	}
 
 	/**

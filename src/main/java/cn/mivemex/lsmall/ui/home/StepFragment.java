@@ -72,11 +72,11 @@ public class StepFragment extends BaseFragment {
      * weightKg and 0.01. For 5 steps at 70 kg: (2*3+1)*70*0.01 = 4.9.
      */
     void computeDistance() {
-        if (StepCounter.stepCount % 2 == 0) {
-            distance = StepCounter.stepCount / 2 * 3 * weightKg *
+        if (StepCounter.steps % 2 == 0) {
+            distance = StepCounter.steps / 2 * 3 * weightKg *
                     0.01;
         } else {
-            distance = (StepCounter.stepCount / 2 * 3 + 1) * weightKg *
+            distance = (StepCounter.steps / 2 * 3 + 1) * weightKg *
                     0.01;
         }
     }
@@ -85,10 +85,10 @@ public class StepFragment extends BaseFragment {
      * Same scaling as computeDistance: 5 counted steps give 7, and 4 give 6.
      */
     void computeExtraSteps() {
-        if (StepCounter.stepCount % 2 == 0) {
-            extraSteps = StepCounter.stepCount / 2 * 3 ;
+        if (StepCounter.steps % 2 == 0) {
+            extraSteps = StepCounter.steps / 2 * 3 ;
         } else {
-            extraSteps = StepCounter.stepCount / 2 * 3 + 1;
+            extraSteps = StepCounter.steps / 2 * 3 + 1;
         }
     }
 
@@ -140,10 +140,10 @@ public class StepFragment extends BaseFragment {
      * 停止计步时调用，信息上传到服务器,清空累计上传值
      */
     public void stopTracking() {
-        // stepCount is zeroed here, but the upload sends the distance and extraSteps computed on
+        // steps is zeroed here, but the upload sends the distance and extraSteps computed on
         // the last tick.
         activity.stopService(serviceIntent);
-        StepCounter.stepCount = 0;
+        StepCounter.steps = 0;
         uiHandler.removeCallbacks(tickThread);
 
         // Uploads only when the tick thread has measured time, that is, when tracking was started.

@@ -30,8 +30,8 @@ class StepTickThread extends Thread {
             // Updates only while StepService reports running, so a paused session stops advancing.
             if (StepService.isRunning) {
                 Message msg = new Message();
-                if (lastStep != StepCounter.stepCount) {
-                    lastStep = StepCounter.stepCount;
+                if (lastStep != StepCounter.steps) {
+                    lastStep = StepCounter.steps;
                 }
                 if (StepFragment.startTime != System.currentTimeMillis()) {
                     // elapsedMillis = now + accumulatedTime - startTime. With 5000 ms carried and
