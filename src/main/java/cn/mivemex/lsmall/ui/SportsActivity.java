@@ -133,7 +133,7 @@ public class SportsActivity extends baseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.fragment_main);
+		setContentView(R.layout.activity_sports);
 		initTabs();
 	}
 }

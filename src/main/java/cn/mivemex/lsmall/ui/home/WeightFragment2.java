@@ -62,7 +62,7 @@ public class WeightFragment2  extends BaseFragment {
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container) {
-        final View view = inflater.inflate(R.layout.fragment_weight, container, false);
+        final View view = inflater.inflate(R.layout.fragment_personal_info, container, false);
         this.container = (LinearLayout) view.findViewById(R.id.ll_fragment_contents);
         this.heightInput = (EditText) view.findViewById(R.id.et_weight_height);
         this.ageInput = (EditText) view.findViewById(R.id.et_weight_age);
