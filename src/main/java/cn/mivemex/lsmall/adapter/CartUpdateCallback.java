@@ -23,14 +23,14 @@ class CartUpdateCallback implements ApiCallBack {
 	public void onFinish(String result) {
 		// A null or empty reply shows a failure toast and nothing else.
 		if (TextUtils.isEmpty(result)) {
-			ToastUtil.show(adapter.context, "修改失败！~");
+			ToastUtil.showToast(adapter.context, "修改失败！~");
 		} else {
 			try {
 				JSONObject jObject = new JSONObject(result);
 				// A reply lacking "message" throws here before any toast, and the exception is
 				// only printed.
 				String message = jObject.getString("message");
-				ToastUtil.show(adapter.context, message);
+				ToastUtil.showToast(adapter.context, message);
 				jObject.getInt("status");
 			} catch (JSONException e) {
 				e.printStackTrace();

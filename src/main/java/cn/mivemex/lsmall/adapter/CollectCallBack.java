@@ -23,13 +23,13 @@ class CollectCallBack implements ApiCallBack {
     public void onFinish(String response) {
         // A null or empty response counts as failure.
         if (TextUtils.isEmpty(response)) {
-            ToastUtil.show(listener.adapter.context, "收藏失败");
+            ToastUtil.showToast(listener.adapter.context, "收藏失败");
         } else {
             try {
                 JSONObject jObj = new JSONObject(response);
                 // The server message is shown for any parsed reply; only status 1 raises the
                 // count.
-                ToastUtil.show(listener.adapter.context, jObj.getString("message"));
+                ToastUtil.showToast(listener.adapter.context, jObj.getString("message"));
                 if (jObj.getInt("status") == 1) {
                     // The count is read back from the view's text, so 12 becomes 13.
                     long count = Long.valueOf(countView.getText().toString()).longValue() + 1;

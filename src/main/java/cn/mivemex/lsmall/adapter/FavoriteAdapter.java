@@ -43,14 +43,14 @@ public class FavoriteAdapter extends BaseAdapter {
 	 */
 	void showResultMessage(String msg) {
 		if (TextUtils.isEmpty(msg)) {
-			ToastUtil.show(context, "添加购物车失败！~");
+			ToastUtil.showToast(context, "添加购物车失败！~");
 			return;
 		}
 
 		try {
 			JSONObject object = new JSONObject(msg);
 			String message = object.getString("message");
-			ToastUtil.show(context, message);
+			ToastUtil.showToast(context, message);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

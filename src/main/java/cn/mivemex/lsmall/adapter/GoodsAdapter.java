@@ -41,11 +41,11 @@ public class GoodsAdapter extends BaseAdapter {
      */
     public void handleAddResult(String response) {
         if (TextUtils.isEmpty(response)) {
-            ToastUtil.show(activity, "添加失败");
+            ToastUtil.showToast(activity, "添加失败");
         } else {
             try {
                 JSONObject jObj = new JSONObject(response);
-                ToastUtil.show(activity, jObj.getString("message"));
+                ToastUtil.showToast(activity, jObj.getString("message"));
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -111,9 +111,9 @@ public class SportRecordExpandableAdapter extends BaseExpandableListAdapter {
 		childViewHolder.title.setText(sport.getName() + "");
 		// Splits the duration into quotient and remainder of 60, with no zero padding: 125 gives
 		// "2:5".
-		childViewHolder.duration.setText((sport.getDuration() / 60) + ":" + (sport.getDuration() % 60));
-		childViewHolder.calories.setText(sport.getCalories() + "");
-		String dateString = DateUtils.format("yyyy年MM月dd日 HH:mm", new Date(sport.getTime() * 1000L));
+		childViewHolder.duration.setText((sport.getKeepMinutes() / 60) + ":" + (sport.getKeepMinutes() % 60));
+		childViewHolder.calories.setText(sport.getKcal() + "");
+		String dateString = DateUtils.format("yyyy年MM月dd日 HH:mm", new Date(sport.getStartTime() * 1000L));
 		childViewHolder.date.setText(dateString + "");
 		childViewHolder.summary.setText("跑步 - " + sport.getDistance() + "公里");
 

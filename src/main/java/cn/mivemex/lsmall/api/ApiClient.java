@@ -24,7 +24,7 @@ import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -215,7 +215,7 @@ public class ApiClient {
             httpPost.addHeader("Accept", "application/json");
             StringEntity stringEntity = new StringEntity(entity, "UTF-8");
             httpPost.setEntity(stringEntity);
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             e.printStackTrace();
         }
         return httpPost;
@@ -1008,7 +1008,7 @@ public class ApiClient {
      * @param callBack
      *         回调
      */
-    public void getGoodsTypeList(ApiCallBack callBack) {
+    public void getGoodsTypes(ApiCallBack callBack) {
         this.request("http://api.mall.example:8080/mobile_server_api/goodsType/list.do", null, callBack);
     }
 
@@ -1236,7 +1236,7 @@ public class ApiClient {
         params.put("password", password);
         params.put("pushId", AppApplication.pushId);
         AppLog.d("pushId" + AppApplication.pushId);
-        String pushId = "";
+        String pushId = AppApplication.pushId;
         if (TextUtils.isEmpty(AppApplication.pushId)) {
             pushId = PreferenceUtil
                     .getString(context, "pushid");
@@ -1262,7 +1262,7 @@ public class ApiClient {
     public void register(String code, String phone, String password,
                          ApiCallBack callBack) {
         HashMap<String, Object> params = new HashMap<String, Object>();
-        String pushId = "";
+        String pushId = AppApplication.pushId;
         if (TextUtils.isEmpty(AppApplication.pushId)) {
             pushId = PreferenceUtil
                     .getString(context, "pushid");
@@ -1325,7 +1325,7 @@ public class ApiClient {
     public void thirdPartyLogin(String accessToken, String type, String uid,
                                 String icon, String nickname, ApiCallBack callBack) {
         HashMap<String, Object> params = new HashMap<String, Object>();
-        String pushId = "";
+        String pushId = AppApplication.pushId;
         if (TextUtils.isEmpty(AppApplication.pushId)) {
             pushId = PreferenceUtil
                     .getString(context, "pushid");

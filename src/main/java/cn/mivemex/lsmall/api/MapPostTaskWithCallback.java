@@ -23,7 +23,7 @@ class MapPostTaskWithCallback implements Runnable {
     @Override
     public void run() {
         String url = "http://app01admin.example:8080/mobile_server_api/j_spring_security_check";
-        String response = ApiClient.query(url, params);
+        String response = ApiClient.postForm(url, params);
         Message msg = new Message();
         msg.obj = response;
         handler.sendMessage(msg);

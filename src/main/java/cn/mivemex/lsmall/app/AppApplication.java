@@ -60,7 +60,7 @@ public class AppApplication extends Application {
 
 		getDataStore(context);
 		dataStore.save("car", cartList);
-		ToastUtil.show(context, "添加成功！~");
+		ToastUtil.showToast(context, "添加成功！~");
 
 	}
 

@@ -23,18 +23,18 @@ class VersionCheckCallback implements ApiCallBack {
 
     public void onFinish(String str) {
         if (TextUtils.isEmpty(str)) {
-            ToastUtil.show(this.context, "检测失败！~");
+            ToastUtil.showToast(this.context, "检测失败！~");
             return;
         }
         try {
             JSONObject jsonObject = new JSONObject(str);
             if (jsonObject.getInt("status") != 1) {
-                ToastUtil.show(this.context, jsonObject.getString("message"));
+                ToastUtil.showToast(this.context, jsonObject.getString("message"));
                 return;
             }
             this.manager.versionInfo = VersionInfo.parse(jsonObject);
             if (this.manager.versionInfo == null) {
-                ToastUtil.show(this.context, "检测失败！~");
+                ToastUtil.showToast(this.context, "检测失败！~");
             } else {
                 this.manager.promptUpdate(this.promptOnFinish);
             }

@@ -9,6 +9,6 @@ public class ListCartInfo implements Serializable{
 	/**
 	 * Starts empty rather than null, so items can be added right away.
 	 */
-	public List list = new ArrayList();
+	public List<CartInfo> list = new ArrayList<CartInfo>();
 
 }

@@ -58,7 +58,7 @@ public class Message  implements Serializable{
 		return info;
 	}
 
-	public String getDescription() {
+	public String getContent() {
 		return description;
 	}
 

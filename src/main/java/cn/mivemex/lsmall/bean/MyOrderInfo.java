@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * One order, with its goods in infos as MyOrderInfo$goodsInfo items. Every value is kept as a
+ * One order, with its goods in infos as goodsInfo items. Every value is kept as a
  * string.
  */
 public class MyOrderInfo implements Serializable{
@@ -48,7 +48,7 @@ public class MyOrderInfo implements Serializable{
 				JSONArray jsonArray = json.getJSONObject(i).getJSONArray("goodsInfo");
 				info.infos = new ArrayList();
 				for (int j = 0; j < jsonArray.length(); j++) {
-					MyOrderInfo$goodsInfo tmp = new MyOrderInfo$goodsInfo();
+					goodsInfo tmp = new goodsInfo();
 					tmp.comments = jsonArray.getJSONObject(j).getString("comments");
 					tmp.goodsName = jsonArray.getJSONObject(j).getString("goodsName");
 					tmp.goodsImage = jsonArray.getJSONObject(j).getString("goodsImage");
@@ -75,4 +75,18 @@ public class MyOrderInfo implements Serializable{
 		return list;
 	}
 	
+	/**
+	 * One goods line of an order. parseList sets its orderId from the enclosing order.
+	 */
+	public static class goodsInfo implements Serializable{
+		public String goodsName;
+		public String orderId;
+		public String qty;
+		public String virtualPrices;
+		public String price;
+		public String goodsSpecId;
+		public String goodsImage;
+		public String goodsId;
+		public String comments;
+	}
 }

@@ -48,7 +48,7 @@ public class UserKcalsAnalysis implements Serializable{
         return null;
     }
 
-    public List getKcals() {
+    public List<Integer> getWeekValues() {
         return kcals;
     }
     public void setAvgKcals(int avgKcals) {
@@ -57,13 +57,13 @@ public class UserKcalsAnalysis implements Serializable{
     public void setKcals(List kcals) {
         this.kcals = kcals;
     }
-    public int getAvgKcals() {
+    public int getRate() {
         return avgKcals;
     }
     public void setTotalKcals(int totalKcals) {
         this.totalKcals = totalKcals;
     }
-    public int getTotalKcals() {
+    public int getValue() {
         return totalKcals;
     }
 }

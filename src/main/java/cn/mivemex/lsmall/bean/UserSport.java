@@ -84,7 +84,7 @@ public class UserSport implements Serializable{
         return sportList;
     }
 
-    public long getSportId() {
+    public long getId() {
         return sportId;
     }
     public int getAddTime() {
@@ -101,5 +101,14 @@ public class UserSport implements Serializable{
     }
     public int getSteps() {
         return steps;
+    }
+    public int getStartTime() {
+        return startTime;
+    }
+    /**
+     * 类型 0 跑步, 1 走路
+     */
+    public String getName() {
+        return type == 0 ? "跑步" : "走路";
     }
 }

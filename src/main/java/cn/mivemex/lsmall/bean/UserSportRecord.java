@@ -46,16 +46,16 @@ public class UserSportRecord implements Serializable{
         return sportListGroup;
     }
 
-    public int getSportDay() {
+    public int getDate() {
         return sportDay;
     }
-    public void setUserWeight(UserWeight userWeight) {
+    public void setWeight(UserWeight userWeight) {
         this.userWeight = userWeight;
     }
-    public List getSportList() {
+    public List getSports() {
         return sportList;
     }
-    public UserWeight getUserWeight() {
+    public UserWeight getWeight() {
         return userWeight;
     }
 }

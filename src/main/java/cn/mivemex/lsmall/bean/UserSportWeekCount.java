@@ -50,37 +50,37 @@ public class UserSportWeekCount implements Serializable{
         return userSportWeekCount;
     }
 
-    public int getAsAge() {
+    public int getAge() {
         return asAge;
     }
-    public double getBmi() {
+    public double getGrowLevel() {
         return bmi;
     }
 
-    public int getTargetWeekKcal() {
+    public int getExpectTimes() {
         return targetWeekKcal;
     }
-    public int getWeekKcal() {
+    public int getSuccessTimes() {
         return weekKcal;
     }
 
-    public double getWeight() {
+    public double getHeight() {
         return weight;
     }
-    public int getSystemMaxTargetWeekKcal() {
+    public int getHeat() {
         return systemMaxTargetWeekKcal;
     }
-    public double getTotalDistance() {
+    public double getTotalSigns() {
         return totalDistance;
     }
-    public int getTotalKcal() {
+    public int getMonthTimes() {
         return totalKcal;
     }
-    public int getTotalSteps() {
+    public int getSteps() {
         return totalSteps;
     }
 
-    public String getDefeatUsers() {
+    public String getSignRate() {
         return defeatUsers;
     }
 }

@@ -48,7 +48,7 @@ public class UserStepsAnalysis implements Serializable{
         return null;
     }
 
-    public List getSteps() {
+    public List<Integer> getWeekValues() {
         return steps;
     }
     public void setAvgSteps(int avgSteps) {
@@ -57,13 +57,13 @@ public class UserStepsAnalysis implements Serializable{
     public void setSteps(List steps) {
         this.steps = steps;
     }
-    public int getAvgSteps() {
+    public int getRate() {
         return avgSteps;
     }
     public void setTotalSteps(int totalSteps) {
         this.totalSteps = totalSteps;
     }
-    public int getTotalSteps() {
+    public int getValue() {
         return totalSteps;
     }
 }

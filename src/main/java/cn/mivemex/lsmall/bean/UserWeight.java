@@ -68,7 +68,7 @@ public class UserWeight implements Serializable{
         return null;
     }
 
-    public long getWeightId() {
+    public long getId() {
         return weightId;
     }
     public void setWeight(double weight) {
@@ -83,13 +83,13 @@ public class UserWeight implements Serializable{
     public void setDescription(String description) {
         this.description = description;
     }
-    public int getAddTime() {
+    public int getTime() {
         return addTime;
     }
     public void setUserId(long userId) {
         this.userId = userId;
     }
-    public String getDescription() {
+    public String getNote() {
         return description;
     }
     public double getWeight() {

@@ -59,23 +59,14 @@ public class AccountUserInfo extends baseActivity {
 
 		rightButton.setVisibility(View.VISIBLE);
 		rightButton.setOnClickListener(this);
-		// the second image address is only a fallback for the first
 		if (!TextUtils
-				.isEmpty(AppApplication.currentUser.avatarUrl)) {
-			// If both addresses are empty, the view keeps whatever image the layout gives it.
+				.isEmpty(AppApplication.currentUser.icon)) {
+			// If the address is empty, the view keeps whatever image the layout gives it.
 			ApiClient
 					.getInstance(this)
 					.query
 					.id(avatarView)
-					.image(AppApplication.currentUser.avatarUrl,
-							true, true);
-		} else if (!TextUtils
-				.isEmpty(AppApplication.currentUser.defaultAvatarUrl)) {
-			ApiClient
-					.getInstance(this)
-					.query
-					.id(avatarView)
-					.image(AppApplication.currentUser.defaultAvatarUrl,
+					.image(AppApplication.currentUser.icon,
 							true, true);
 		}
 	}

@@ -22,7 +22,7 @@ class CommentsFetchTask implements Runnable {
      */
     @Override
     public void run() {
-        String result = ApiClient.getInstance(comments).query(action, comments.goodsInfo.goodsSpecId, comments.goodsInfo.orderId);
+        String result = ApiClient.getInstance(comments).addGoodsComment(action, comments.goodsInfo.goodsSpecId, comments.goodsInfo.orderId);
         Message msg = new Message();
         msg.obj = result;
         handler.sendMessage(msg);

@@ -138,9 +138,9 @@ public class HomeCommodityDetail extends baseActivity {
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 				android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
 				android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
-		params.leftMargin = DimenUtils.getPixelSize(this,
+		params.leftMargin = DimenUtils.getDimensionPixels(this,
 				R.dimen.normal_margin_right);
-		params.rightMargin = DimenUtils.getPixelSize(this,
+		params.rightMargin = DimenUtils.getDimensionPixels(this,
 				R.dimen.normal_margin_right);
 		// This checks the field while the loop reads the parameter. onDataReady passes the field
 		// itself, so both are the same object.
@@ -171,10 +171,10 @@ public class HomeCommodityDetail extends baseActivity {
 				}
 				specText.setOnClickListener(new SpecClickListener(this,
 						specText, detail));
-				specText.setPadding(DimenUtils.getPixelSize(this,
-						R.dimen.normal_margin_middle), DimenUtils.getPixelSize(
+				specText.setPadding(DimenUtils.getDimensionPixels(this,
+						R.dimen.normal_margin_middle), DimenUtils.getDimensionPixels(
 						this, R.dimen.normal_margin_small),
-						DimenUtils.getPixelSize(this,
+						DimenUtils.getDimensionPixels(this,
 								R.dimen.normal_margin_middle), DimenUtils
 								.getPixelSize(this,
 										R.dimen.normal_margin_small));

@@ -93,7 +93,7 @@ public class MainActivity extends baseActivity {
 		// Swipes on the content do not open the menu.
 		slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
 		slidingMenu.setFadeDegree(0.35f);
-		slidingMenu.setRightBehindWidth(DimenUtils.getPixelSize(
+		slidingMenu.setRightBehindWidth(DimenUtils.getDimensionPixels(
 				MainActivity.this, R.dimen.main_tab_dialog_margin));
 		slidingMenu.attachToActivity(this, SlidingMenu.SLIDING_CONTENT);
 		slidingMenu.setMenu(R.layout.menu_home);

@@ -39,7 +39,7 @@ public class Regist extends baseActivity {
 	private void doRegister(String username, String pwd) {
 		if (!TextUtils.isEmpty(username) && !TextUtils.isEmpty(pwd)) {
 			if (!ApiClient.isNetworkConnected(this)) {
-				ToastUtil.show(this, "请检查您的网络配置！~ ");
+				ToastUtil.showToast(this, "请检查您的网络配置！~ ");
 				return;
 			}
 			// The dialog is created lazily and reused; each caller overwrites its message before
@@ -53,7 +53,7 @@ public class Regist extends baseActivity {
 					new RegisterCallback(this));
 
 		} else {
-			ToastUtil.show(this, "账号和密码不能为空！");
+			ToastUtil.showToast(this, "账号和密码不能为空！");
 		}
 	}
 
@@ -103,14 +103,14 @@ public class Regist extends baseActivity {
 	 */
 	protected void handleRegisterResponse(String response) {
 		if (TextUtils.isEmpty(response)) {
-			ToastUtil.show(this, "注册失败");
+			ToastUtil.showToast(this, "注册失败");
 		} else {
 			try {
 				JSONObject obj = new JSONObject(response);
 				int status = obj.getInt("status");
 				showToast(obj.getString("message"));
 				if (status == 1) {
-					AppApplication.currentUser = UserInfo.fromJson(obj);
+					AppApplication.currentUser = UserInfo.parse(obj);
 					if (AppApplication.currentUser != null) {
 						AppApplication.loggedIn = true;
 						setResult(RESULT_OK);

@@ -3,7 +3,7 @@ package cn.mivemex.lsmall.ui;
 import android.text.TextUtils;
 
 import cn.mivemex.lsmall.api.ApiCallBack;
-import cn.mivemex.lsmall.bean.SignCheckParser;
+import cn.mivemex.lsmall.bean.SignInfo;
 import cn.mivemex.lsmall.util.Navigator;
 
 import java.util.List;
@@ -34,7 +34,7 @@ class SignInCheckCallback implements ApiCallBack {
                 } else {
                     // An empty result means no reward is reachable yet, so the tip dialog is shown
                     // instead of the exchange screen.
-                    List<?> results = SignCheckParser.parseList(jo);
+                    List<?> results = SignInfo.parseList(jo);
                     if (results.size() < 1) {
                         // The tip dialog is created once and reused on later checks.
                         if (activity.loadingDialog == null) {

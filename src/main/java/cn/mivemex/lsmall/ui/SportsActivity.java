@@ -78,7 +78,7 @@ public class SportsActivity extends baseActivity {
 		slidingMenu.setTouchModeAbove(0);
 		slidingMenu.setBehindOffsetRes(R.dimen.sliding_menu_offset);
 		slidingMenu.setFadeDegree(0.35f);
-		int behidWidth = DimenUtils.getDimenPx(this, R.dimen.sliding_menu_behid_width);
+		int behidWidth = DimenUtils.getDimensionPixels(this, R.dimen.sliding_menu_behid_width);
 		slidingMenu.setBehindWidth(behidWidth);
 		slidingMenu.a(this, 1);
 		slidingMenu.setMenu(R.layout.fragment_shc_menu);

@@ -35,7 +35,7 @@ public class baseActivity extends FragmentActivity implements View.OnClickListen
 	}
 	
 	public void showToast(String msg) {
-		ToastUtil.show(baseActivity.this, msg);
+		ToastUtil.showToast(baseActivity.this, msg);
 	}
 
 	/**

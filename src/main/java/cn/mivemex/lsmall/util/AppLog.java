@@ -11,7 +11,7 @@ public class AppLog {
 	 */
 	private static int level = 2;
 
-	public static void debug(String msg) {
+	public static void d(String msg) {
 		if (Log.DEBUG >= level)
 			debug(TAG, msg);
 	}

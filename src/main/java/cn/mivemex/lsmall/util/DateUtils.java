@@ -11,7 +11,7 @@ public class DateUtils {
 	 * Returns 0 when time does not match format, so a failure cannot be told apart from the epoch
 	 * instant itself.
 	 */
-	public static long parseToMillis(String format,String time) {
+	public static long parseTime(String format,String time) {
 		 Date d = null;
 		try {
 			d = new SimpleDateFormat(format).parse(time);
@@ -34,7 +34,7 @@ public class DateUtils {
 	/**
 	 * Returns an empty string if formatting throws, for example on a null date.
 	 */
-	public static String formatDate(String format, Date d){    
+	public static String format(String format, Date d){    
 		  String s = "";
 		  SimpleDateFormat sf = new SimpleDateFormat(format);
 		  try {

@@ -10,7 +10,7 @@ public class DrawableFactory {
 	 * Every call replaces the shared static gradient and returns that same object, so an earlier
 	 * result is no longer held by the field.
 	 */
-	public static GradientDrawable createGradientDrawable(int color1, int color2, int type, int alpha, float raius) {
+	public static GradientDrawable createRoundRectDrawable(int color1, int color2, int type, int alpha, float raius) {
 		gradient = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[] {
 				color1, color2 });
 		gradient.setShape(GradientDrawable.RECTANGLE);

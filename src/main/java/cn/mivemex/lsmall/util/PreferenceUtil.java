@@ -9,7 +9,7 @@ public class PreferenceUtil {
 	/**
 	 * Returns an empty string for a null context or a missing key.
 	 */
-	public static String getString2(Context context, String key) {
+	public static String getString(Context context, String key) {
 		if (context != null) {
 			SharedPreferences preferences = getPreferences(context);
 			return preferences.getString(key, "");
@@ -18,10 +18,10 @@ public class PreferenceUtil {
 	}
 	
 	/**
-	 * This bypasses getPreferences and always writes to the "user" file, the one isFirstOpen
+	 * This bypasses getPreferences and always writes to the "user" file, the one isFirstLaunch
 	 * reads. commit() writes synchronously.
 	 */
-	public static void markFirstOpened(Context context) {
+	public static void setFirstLaunchDone(Context context) {
 		SharedPreferences preferences = context.getSharedPreferences("user", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		editor.putBoolean("first_open", false);
@@ -38,14 +38,14 @@ public class PreferenceUtil {
 	 * strings[0] is the key and strings[1] the value. A shorter array throws
 	 * ArrayIndexOutOfBoundsException.
 	 */
-	public static void putString(Context context, String[] strings) {
+	public static void saveValues(Context context, String[] strings) {
 		SharedPreferences preferences = getPreferences(context);
 		SharedPreferences.Editor editor = preferences.edit();
 		editor.putString(strings[0], strings[1]);
 		editor.commit();
 	}
 
-	public static boolean getBoolean2(Activity activity, String key) {
+	public static boolean getBoolean(Activity activity, String key) {
 		if (activity != null) {
 			SharedPreferences preferences = getPreferences(activity);
 			return preferences.getBoolean(key, false);
@@ -53,9 +53,9 @@ public class PreferenceUtil {
 		return false;
 	}
 	/**
-	 * Defaults to true, so this stays true until markFirstOpened has run once.
+	 * Defaults to true, so this stays true until setFirstLaunchDone has run once.
 	 */
-	public static boolean isFirstOpen(Context activity){
+	public static boolean isFirstLaunch(Context activity){
 		SharedPreferences preferences = activity.getSharedPreferences("user", Context.MODE_PRIVATE);
 		return preferences.getBoolean("first_open", true);
 	}

@@ -30,7 +30,7 @@ public class MyOrderInfoTest {
 		MyOrderInfo order = (MyOrderInfo) list.get(0);
 		assertEquals("A1", order.apporderno);
 		assertEquals(1, order.infos.size());
-		MyOrderInfo$goodsInfo goods = (MyOrderInfo$goodsInfo) order.infos.get(0);
+		MyOrderInfo.goodsInfo goods = (MyOrderInfo.goodsInfo) order.infos.get(0);
 		assertEquals("70", goods.goodsSpecId);
 		assertEquals("2", goods.qty);
 		assertEquals("1", goods.orderId);

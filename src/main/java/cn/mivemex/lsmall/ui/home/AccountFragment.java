@@ -242,9 +242,9 @@ public class AccountFragment extends BaseFragment
    public void initData(Bundle savedInstanceState)
    {
       // Nickname is preferred, then user name. If both are empty, the text keeps its layout value.
-      if ((AppApplication.currentUser != null) && (!(TextUtils.isEmpty(AppApplication.currentUser.nickName))))
+      if ((AppApplication.currentUser != null) && (!(TextUtils.isEmpty(AppApplication.currentUser.nickname))))
       {
-         nicknameText.setText(AppApplication.currentUser.nickName);
+         nicknameText.setText(AppApplication.currentUser.nickname);
       }
       else if ((AppApplication.currentUser != null) && (!(TextUtils.isEmpty(AppApplication.currentUser.userName))))
       {
@@ -253,15 +253,10 @@ public class AccountFragment extends BaseFragment
 
       // From here on currentUser is read without a null check, so it must be set before this
       // fragment loads its data.
-      if (!(TextUtils.isEmpty(AppApplication.currentUser.avatarUrl)))
+      if (!(TextUtils.isEmpty(AppApplication.currentUser.icon)))
       {
          AQuery aq = (AQuery) ApiClient.getInstance(activity).query.id(avatarImage);
-         aq.image(AppApplication.currentUser.avatarUrl, true, true);
-      }
-      else if (!(TextUtils.isEmpty(AppApplication.currentUser.fallbackAvatarUrl)))
-      {
-         AQuery aq = (AQuery) ApiClient.getInstance(activity).query.id(avatarImage);
-         aq.image(AppApplication.currentUser.fallbackAvatarUrl, true, true);
+         aq.image(AppApplication.currentUser.icon, true, true);
       }
 
       setTitle3("我的绿瘦");
@@ -398,7 +393,7 @@ public class AccountFragment extends BaseFragment
          // Relies on data being non-null when the result is OK. A missing extra sets both the
          // stored nickname and the text to null.
          String nameString = data.getStringExtra("nickName");
-         AppApplication.currentUser.nickName = nameString;
+         AppApplication.currentUser.nickname = nameString;
          nicknameText.setText(nameString);
       }
    }

@@ -59,7 +59,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
      * Uses activity, which stays null until onActivityCreated has run.
      */
     public void showToast(String msg) {
-        ToastUtil.show(activity, msg);
+        ToastUtil.showToast(activity, msg);
     }
 
     @Override

@@ -97,12 +97,12 @@ public class CartFragment extends BaseFragment implements
      */
     final void onQtyChanged(String qty, String content, int i) {
         if (TextUtils.isEmpty(content)) {
-            ToastUtil.show(activity, "修改失败！~");
+            ToastUtil.showToast(activity, "修改失败！~");
             return;
         }
         try {
             JSONObject jsonObject = new JSONObject(content);
-            ToastUtil.show(activity, jsonObject.getString("message"));
+            ToastUtil.showToast(activity, jsonObject.getString("message"));
             int status = jsonObject.getInt("status");
             if (status == 1) {
               ((CartInfo) cartList.get(i)).qty = qty;

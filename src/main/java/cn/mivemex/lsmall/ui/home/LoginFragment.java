@@ -109,7 +109,7 @@ public class LoginFragment extends BaseFragment {
         String account = accountEdit.getText().toString().trim();
         String password = passwordEdit.getText().toString().trim();
         if (TextUtils.isEmpty(account) || TextUtils.isEmpty(password)) {
-            ToastUtil.show(activity, "账号和密码不能为空！~");
+            ToastUtil.showToast(activity, "账号和密码不能为空！~");
             return;
         }
         if (loadingDialog == null) {
@@ -134,7 +134,7 @@ public class LoginFragment extends BaseFragment {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        AppLog.log(TAG, "MeFragment initData");
+        AppLog.debug(TAG, "MeFragment initData");
 
         initViews(rootView3);
 
@@ -165,13 +165,13 @@ public class LoginFragment extends BaseFragment {
     protected void onLoginResult(String loginWay, String result) {
         try {
             if (TextUtils.isEmpty(result)) {
-                ToastUtil.show(activity, "登录失败");
+                ToastUtil.showToast(activity, "登录失败");
                 return;
             }
             JSONObject json = new JSONObject(result);
             int status = json.getInt("status");
             String message = json.getString("message");
-            ToastUtil.show(activity, message);
+            ToastUtil.showToast(activity, message);
 
             if (status == 1) {
                 //隐藏软键盘
@@ -188,12 +188,7 @@ public class LoginFragment extends BaseFragment {
                     // ThirdPartyLoginListener, not from the server.
                     if (loginWay.equals("other")) {
                         user.icon = userIcon;
-                        user.avatar = userIcon;
                         user.userName = userName;
-                    }
-                    // Falls back to icon when no avatar is set.
-                    if (TextUtils.isEmpty(user.avatar)) {
-                        user.avatar = user.icon;
                     }
                     // Global login state is set before saveLoginWay and finishLogin, which may
                     // leave this screen.
@@ -203,7 +198,7 @@ public class LoginFragment extends BaseFragment {
                     finishLogin();
 
                 } else {
-                    ToastUtil.show(activity, "登录失败");
+                    ToastUtil.showToast(activity, "登录失败");
                 }
             }
         } catch (JSONException e) {

@@ -20,7 +20,7 @@ class LoginHandler extends Handler {
             String[] result = (String[]) msg.obj;
             owner.thirdPartyLogin(result[0], "1", result[1]);
         } else {
-            ToastUtil.show(owner.getActivity(), "登录失败");
+            ToastUtil.showToast(owner.getActivity(), "登录失败");
         }
     }
 }

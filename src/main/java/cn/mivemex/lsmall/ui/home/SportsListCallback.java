@@ -27,7 +27,7 @@ class SportsListCallback implements ApiCallBack {
                 JSONObject jsonObject = new JSONObject(result);
                 int status = jsonObject.getInt("status");
                 if (status == 1) {
-                    List<UserSport> sports = UserSport.parseList(jsonObject);
+                    List<UserSport> sports = UserSport.parseData(jsonObject);
                     owner.showTodayStats(sports);
                 }
             }

@@ -64,8 +64,8 @@ public class SportsTabFragment extends BaseFragment {
         // layout's text.
         if (AppApplication.currentUser != null&&!TextUtils.isEmpty((AppApplication.currentUser.nickname))) {
             titleText.setText(AppApplication.currentUser.nickname);
-        }else  if(AppApplication.currentUser != null &&!TextUtils.isEmpty(AppApplication.currentUser.username)){
-            titleText.setText(AppApplication.currentUser.username);
+        }else  if(AppApplication.currentUser != null &&!TextUtils.isEmpty(AppApplication.currentUser.userName)){
+            titleText.setText(AppApplication.currentUser.userName);
         }
 
         DisplayImageOptions options;
@@ -78,7 +78,7 @@ public class SportsTabFragment extends BaseFragment {
                 .build();
         // Requires currentUser to be non-null. An empty avatar URL, a failed load or a load still
         // in progress all show the default drawable.
-        ImageLoader.getInstance().displayImage(AppApplication.currentUser.avatarUrl, (ImageView) rootView.findViewById(R.id.iv_sports_avatar), options);
+        ImageLoader.getInstance().displayImage(AppApplication.currentUser.icon, (ImageView) rootView.findViewById(R.id.iv_sports_avatar), options);
     }
 
     @Override

@@ -172,11 +172,11 @@ public class StepFragment extends BaseFragment {
         todaySteps = 0;
 
         for (UserSport sport : sports) {
-            todayKcals += sport.getKcals();
-            todayMinutes += sport.getMinutes();
+            todayKcals += sport.getKcal();
+            todayMinutes += sport.getKeepMinutes();
             todaySteps += sport.getSteps();
         }
-        AppLog.log(TAG, "todayMinutes:" + todayMinutes + ",todayKcals:" + todayKcals +
+        AppLog.debug(TAG, "todayMinutes:" + todayMinutes + ",todayKcals:" + todayKcals +
                 ",todaySteps:" + todaySteps);
         // 135 minutes, for example, shows 2 hours and 15 minutes.
         hoursText.setText(todayMinutes / 60 + "");
@@ -211,7 +211,7 @@ public class StepFragment extends BaseFragment {
         int step3 = 0;
         for (UserSport sport : sports) {
             // Timestamps are in seconds and are converted to milliseconds here.
-            int hour = Integer.valueOf(DateUtils.format("HH", new Date(sport.getTimestamp() * 1000L)));
+            int hour = Integer.valueOf(DateUtils.format("HH", new Date(sport.getStartTime() * 1000L)));
             if (hour > 0 && hour <= 6) {
                 step0 += sport.getSteps();
             } else if (6 < hour && hour <= 12) {

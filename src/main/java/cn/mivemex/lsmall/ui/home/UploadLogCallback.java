@@ -15,6 +15,6 @@ class UploadLogCallback implements ApiCallBack {
      */
     @Override
     public void onFinish(String result) {
-        AppLog.log(StepFragment.TAG, "上传运动记录结果:" + result);
+        AppLog.debug(StepFragment.TAG, "上传运动记录结果:" + result);
     }
 }

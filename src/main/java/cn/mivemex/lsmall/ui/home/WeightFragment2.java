@@ -48,7 +48,7 @@ public class WeightFragment2  extends BaseFragment {
                 .showImageForEmptyUri(R.drawable.bg_user_def)
                 .showImageOnFail(R.drawable.bg_user_def)
                 .build();
-        ImageLoader.getInstance().displayImage(user.avatarUrl, avatarView, options);
+        ImageLoader.getInstance().displayImage(user.icon, avatarView, options);
         // A null weight leaves the weight field unchanged; the name and avatar are still filled.
         if (weight != null) {
             weightInput.setText(weight.getWeight() + "");
