@@ -27,7 +27,7 @@ public class AlipayHelper {
 	protected void showResultDialog(final String message) {
 		LoadingDialog dialog = Navigator.createDialog(this.activity, message, false);
 		dialog.setButtonText("确定");
-		dialog.setButtonListener(new PayResultClickListener(this, message));
+		dialog.setOnButtonClickListener(new PayResultClickListener(this, message));
 		dialog.show();
 	}
 

@@ -46,7 +46,7 @@ public class AccountAddress extends baseActivity implements View.OnLongClickList
 
 	private void buildDeleteDialog(MyAddress address) {
 		deleteDialog = new ConfirmDialog(this);
-		deleteDialog.setPrompt("确定要删除该地址  ？");
+		deleteDialog.setMessage("确定要删除该地址  ？");
 		deleteDialog
 				.setOnConfirmListener(new AddressClickListener(this, address));
 	}

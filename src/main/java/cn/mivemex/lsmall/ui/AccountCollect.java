@@ -59,7 +59,7 @@ public class AccountCollect extends baseActivity {
 	 */
 	private void buildDeleteDialog(int deleteCollect,int type) {
 		deleteDialog = new ConfirmDialog(this);
-		deleteDialog.setPrompt("确定要删除该收藏  ？");
+		deleteDialog.setMessage("确定要删除该收藏  ？");
 		deleteDialog
 				.setOnConfirmListener(new CollectTabClickListener(this, deleteCollect,type));
 	}

@@ -21,7 +21,7 @@ class AddressDeleteCallback implements ApiCallBack {
     public void onFinish(String result) {
         // The dialog closes first, so it goes away whatever the reply is.
         if (address.deleteDialog != null) {
-            address.deleteDialog.close();
+            address.deleteDialog.dismiss();
         }
         if (TextUtils.isEmpty(result)) {
             address.showToast("删除失败");

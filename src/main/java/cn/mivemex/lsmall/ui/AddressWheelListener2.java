@@ -13,7 +13,7 @@ class AddressWheelListener2 implements WheelListener {
 	 * A finished scroll reloads addresses only when no load is already running.
 	 */
 	@Override
-	public void onFinished() {
+	public void onRefresh() {
 		if (!activity.loading) {
 			activity.loadAddresses("");
 		}

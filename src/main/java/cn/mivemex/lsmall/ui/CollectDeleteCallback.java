@@ -20,7 +20,7 @@ class CollectDeleteCallback implements ApiCallBack {
     public void onFinish(String result) {
         // The dialog closes before the reply is checked, so it never stays open on failure.
         if (collect.deleteDialog != null) {
-            collect.deleteDialog.close();
+            collect.deleteDialog.dismiss();
         }
         if (TextUtils.isEmpty(result)) {
             collect.showToast("删除失败");

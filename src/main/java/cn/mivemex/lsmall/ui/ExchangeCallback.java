@@ -20,7 +20,7 @@ class ExchangeCallback implements ApiCallBack {
     @Override
     public void onFinish(String response) {
         if (exchange.progressDialog != null) {
-            exchange.progressDialog.stopLoading();
+            exchange.progressDialog.dismiss();
         }
         if (TextUtils.isEmpty(response)) {
             exchange.showToast("获取数据失败");

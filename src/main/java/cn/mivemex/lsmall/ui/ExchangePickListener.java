@@ -16,6 +16,6 @@ class ExchangePickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The popup is dismissed before its selected text is read.
         exchange.addressPopup.dismiss();
-        exchange.addressInput.setText(exchange.addressPopup.getSelectedText());
+        exchange.addressInput.setText(exchange.addressPopup.getAddressText());
     }
 }

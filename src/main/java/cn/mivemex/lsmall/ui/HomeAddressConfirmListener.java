@@ -13,7 +13,7 @@ class HomeAddressConfirmListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		activity.regionPopup.dismiss();
-		activity.regionEdit.setText(activity.regionPopup.getSelectedText());
+		activity.regionEdit.setText(activity.regionPopup.getAddressText());
 		// Totals of 150 or more show ¥0. Below that, once a city is set, 10 is added if the
 		// province contains 广东, else 18; e.g. 120 shows 138.
 		if (activity.totalPrice >= 150) {

@@ -16,7 +16,7 @@ class HomeComfireCallback implements ApiCallBack {
 	public void onFinish(String result) {
 		// The dialog may be null. Any result, even an empty one, is still passed on.
 		if (loadingDialog != null) {
-			loadingDialog.close();
+			loadingDialog.dismiss();
 		}
 		activity.handlePayResult(result);
 	}

@@ -138,8 +138,8 @@ public class HomeCommodityComfire extends baseActivity {
 			}
 			if(orderInfo.paymode.equals("0")){//货到付款，弹出成功dialog
 				LoadingDialog di=Navigator.createLoadingDialog(this, jo.getString("message"), false);
-				di.setConfirmText( "确定");
-				di.setOnConfirmListener(new HomeComfireClickListener(this));
+				di.setButtonText( "确定");
+				di.setOnButtonClickListener(new HomeComfireClickListener(this));
 				di.show();
 			}else if(orderInfo.paymode.equals("1")){//支付宝支付
 				startPayment(jo);

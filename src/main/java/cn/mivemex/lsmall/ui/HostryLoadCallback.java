@@ -22,7 +22,7 @@ class HostryLoadCallback implements ApiCallBack{
 
 	@Override
 	public void onFinish(String t) {
-		owner.listView.onLoadComplete();
+		owner.listView.stopLoadMore();
 		owner.listView.stopRefresh();
 		owner.loading = false;
 		if (TextUtils.isEmpty(t)) {

@@ -14,7 +14,7 @@ class HostryWheelListener implements WheelListener{
 	}
 
 	@Override
-	public void onScrollingFinished() {
+	public void onRefresh() {
 		if (!owner.loading) {
 			owner.loadHistory();
 		}

@@ -15,7 +15,7 @@ class RegisterCallback implements ApiCallBack {
     @Override
     public void onFinish(String response) {
         if (regist.progressDialog != null) {
-            regist.progressDialog.stopLoading();
+            regist.progressDialog.dismiss();
         }
         regist.handleRegisterResponse(response);
     }

@@ -74,7 +74,7 @@ public class SignExchange extends baseActivity {
 		progressDialog.show();
 		HashMap params = new HashMap();
 		params.put("address", detailInput.getText().toString());
-		params.put("area", addressPopup.getArea());
+		params.put("area", addressPopup.getSelectedArea());
 		params.put("city", addressPopup.getCity());
 		params.put("mobile", mobileInput.getText().toString());
 		params.put("province", addressPopup.getProvince());
@@ -98,7 +98,7 @@ public class SignExchange extends baseActivity {
 		addressPopup.setFocusable(true);
 		addressPopup.setOutsideTouchable(true);
 		addressPopup.showAtLocation(addressInput, Gravity.BOTTOM, 0, 0);
-		addressPopup.setOnPickListener(new ExchangePickListener(this));
+		addressPopup.setOnConfirmListener(new ExchangePickListener(this));
 
 	}
 

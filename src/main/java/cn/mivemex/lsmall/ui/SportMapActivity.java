@@ -216,7 +216,7 @@ public class SportMapActivity extends Activity implements View.OnClickListener {
 				exitDialog = new ConfirmDialog(this);
 			}
 			exitDialog.setMessage("正在计步中,确定退出？");
-			exitDialog.setConfirmListener(new SportExitListener(this));
+			exitDialog.setOnConfirmListener(new SportExitListener(this));
 			exitDialog.show();
 			return true;
 		}

@@ -80,7 +80,7 @@ public class SportsActivity extends baseActivity {
 		slidingMenu.setFadeDegree(0.35f);
 		int behidWidth = DimenUtils.getDimenPx(this, R.dimen.sliding_menu_behid_width);
 		slidingMenu.setBehindWidth(behidWidth);
-		slidingMenu.a(this, 1);
+		slidingMenu.attachToActivity(this, 1);
 		slidingMenu.setMenu(R.layout.fragment_shc_menu);
 		slidingMenu.setSecondaryMenu(R.layout.fragment_shc_menu);
 
@@ -88,7 +88,7 @@ public class SportsActivity extends baseActivity {
 	}
 
 	public void switchTab(String tag) {
-		slidingMenu.e();
+		slidingMenu.toggle();
 		tabHost.setCurrentTabByTag(tag);
 	}
 
@@ -100,7 +100,7 @@ public class SportsActivity extends baseActivity {
 				exitDialog = new ConfirmDialog(this);
 			}
 			exitDialog.setMessage("正在计步中,确定退出？");
-			exitDialog.setConfirmListener(new SportsDoneClickListener(this));
+			exitDialog.setOnConfirmListener(new SportsDoneClickListener(this));
 			exitDialog.show();
 			return true;
 		}
@@ -112,7 +112,7 @@ public class SportsActivity extends baseActivity {
 		int id = v.getId();
 		switch (id) {
 		case R.id.top_rightBtn:
-			slidingMenu.e();
+			slidingMenu.toggle();
 			break;
 		case R.id.top_rightButton:
 			SportRecordFragment fragment = (SportRecordFragment) tabManager

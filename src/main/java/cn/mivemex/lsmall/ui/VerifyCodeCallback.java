@@ -20,7 +20,7 @@ class VerifyCodeCallback implements ApiCallBack {
     @Override
     public void onFinish(String response) {
         if (regist.progressDialog != null) {
-            regist.progressDialog.stopLoading();
+            regist.progressDialog.dismiss();
         }
         // The progress dialog is stopped before any result is shown.
         if (TextUtils.isEmpty(response)) {

@@ -14,6 +14,7 @@ import cn.mivemex.wheel.widget.OnWheelChangedListener;
 import cn.mivemex.wheel.widget.WheelView;
 import cn.mivemex.wheel.widget.adapters.ArrayWheelAdapter;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
@@ -190,18 +191,18 @@ public class CityPickerPopup extends PopupWindow implements View.OnClickListener
      */
     private void readAssetGbk(Context context, String configFileName){
     	try {
-    		StringBuffer str = new StringBuffer();
+    		ByteArrayOutputStream str = new ByteArrayOutputStream();
         	InputStream in =  context.getAssets().open(configFileName);
         	byte[] b = new byte[1024];
         	int len = 0;
         	while ( ( len = in.read(b) )!=-1)
         	{
-        		str.append(new String(b,0,len,"gbk"));
+        		str.write(b,0,len);
         	}
         	in.close();
         	// On an IO or JSON error cityData keeps its old value, which is null on the first
         	// load.
-        	cityData = new JSONObject(str.toString());
+        	cityData = new JSONObject(str.toString("gbk"));
 		} catch (IOException e) {
 			//文件问题，加载失败
 			e.printStackTrace();
@@ -249,16 +250,16 @@ public class CityPickerPopup extends PopupWindow implements View.OnClickListener
      */
     private void readAssetUtf8(Context context, String configFileName){
     	try {
-    		StringBuffer str = new StringBuffer();
+    		ByteArrayOutputStream str = new ByteArrayOutputStream();
         	InputStream in =  context.getAssets().open(configFileName);
         	byte[] b = new byte[1024];
         	int len = 0;
         	while ( ( (len = in.read(b) ))!=-1)
         	{
-        		str.append(new String(b,0,len,"utf-8"));
+        		str.write(b,0,len);
         	}
         	in.close();
-        	cityData = new JSONObject(str.toString());
+        	cityData = new JSONObject(str.toString("utf-8"));
 		} catch (IOException e) {
 			//文件问题，加载失败
 			e.printStackTrace();

@@ -46,11 +46,11 @@ public class TabSwitcher implements TabHost.OnTabChangeListener {
         TabInfo tabInfo = new TabInfo(tag, clss, args);
         // A fragment may already exist under this tag. Keeping it here makes onTabChanged reuse it
         // rather than instantiate another.
-        tabInfo.fragment = this.activity.e().a(tag);
+        tabInfo.fragment = this.activity.getSupportFragmentManager().findFragmentByTag(tag);
         if (tabInfo.fragment != null && !tabInfo.fragment.isDetached()) {
-            FragmentTransaction ft = this.activity.e().a();
-            ft.d(tabInfo.fragment);
-            ft.b();
+            FragmentTransaction ft = this.activity.getSupportFragmentManager().beginTransaction();
+            ft.detach(tabInfo.fragment);
+            ft.commit();
         }
 
         this.tabInfos.put(tag, tabInfo);
@@ -64,25 +64,25 @@ public class TabSwitcher implements TabHost.OnTabChangeListener {
         // Reselecting the current tab does nothing. An unknown tag leaves newTab null, so only the
         // previous fragment is acted on.
         if (lastTab != newTab) {
-            FragmentTransaction ft = this.activity.e().a();
+            FragmentTransaction ft = this.activity.getSupportFragmentManager().beginTransaction();
             
             if (lastTab != null && lastTab.fragment != null) {
-                ft.b(lastTab.fragment);
+                ft.hide(lastTab.fragment);
             }
             if (newTab != null) {
                 if (newTab.fragment == null) {
                     newTab.fragment = Fragment.instantiate(this.activity,
                             newTab.clazz.getName(), newTab.args);
-                    ft.a(this.containerId, newTab.fragment, newTab.tag);
+                    ft.add(this.containerId, newTab.fragment, newTab.tag);
                 } else {
-                	ft.c(newTab.fragment);
+                	ft.show(newTab.fragment);
                 }
             }
 
             // Set even when newTab is null, so the next switch skips the previous-fragment step.
             lastTab = newTab;
-            ft.b();
-            this.activity.e().b();
+            ft.commit();
+            this.activity.getSupportFragmentManager().executePendingTransactions();
         }
     }
 	

@@ -13,7 +13,7 @@ class AccountLoginCallback implements ApiCallBack {
     public void onFinish(String result) {
         // The dialog is closed before the result is handled, including empty results.
         if (null != owner.loadingDialog) {
-            owner.loadingDialog.close();
+            owner.loadingDialog.dismiss();
         }
         owner.onLoginResult("account", result);
     }

@@ -16,7 +16,7 @@ class CacheClearClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (activity.clearCacheDialog != null) {
-            activity.clearCacheDialog.close();
+            activity.clearCacheDialog.dismiss();
         }
         activity.clearAllCache();
         activity.showToast("清除完成！~");

@@ -246,8 +246,8 @@ public class CartFragment extends BaseFragment implements
         }
         order.mobile = mobileEdit.getText().toString();
         order.province = regionPopup.getProvince();
-        order.city = regionPopup.getProvince();
-        order.area = regionPopup.getArea();
+        order.city = regionPopup.getCity();
+        order.area = regionPopup.getSelectedArea();
         order.receiver = receiverEdit.getText().toString();
     }
 

@@ -78,8 +78,8 @@ public class CommodityListFragment extends BaseFragment {
     public void initData(Bundle bundle) {
         if (preloadedList != null) {
             // No callback will run on this path, so both list indicators are stopped here.
-            listView.onRefreshComplete();
-            listView.onLoadMoreComplete();
+            listView.stopRefresh();
+            listView.stopLoadMore();
             setupAdapter(preloadedList);
         } else {
             loadFirstPage();

@@ -21,7 +21,7 @@ class DeleteCallback implements ApiCallBack {
 
         // The dialog is closed first, whatever the outcome, including on an empty response.
         if(fragment.confirmDialog != null ) {
-            fragment.confirmDialog.close();
+            fragment.confirmDialog.dismiss();
         }
 
         if(TextUtils.isEmpty(response)) {

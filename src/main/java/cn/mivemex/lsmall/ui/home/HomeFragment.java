@@ -411,7 +411,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     private void openMenu() {
         SlidingMenu slidingMenu = ((MainActivity) getActivity()).getSlidingMenu();
         if (slidingMenu != null) {
-            slidingMenu.e();
+            slidingMenu.toggle();
         }
     }
 

@@ -25,8 +25,8 @@ class ListFirstPageCallback implements ApiCallBack {
     @Override
     public void onFinish(String response) {
         // Stopped before any check, so failed or empty replies still end the spinner.
-        owner.listView.onRefreshComplete();
-        owner.listView.onLoadMoreComplete();
+        owner.listView.stopRefresh();
+        owner.listView.stopLoadMore();
         if (TextUtils.isEmpty(response)) {
             owner.showToast("获取资料失败");
             return;

@@ -25,8 +25,8 @@ class ListPageCallback implements ApiCallBack {
     @Override
     public void onFinish(String response) {
         // Indicators stop first so every early return below leaves the list idle.
-        owner.listView.onRefreshComplete();
-        owner.listView.onLoadMoreComplete();
+        owner.listView.stopRefresh();
+        owner.listView.stopLoadMore();
         if (TextUtils.isEmpty(response)) {
             owner.showToast("暂无数据");
             return;

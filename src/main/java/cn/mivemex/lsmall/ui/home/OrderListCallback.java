@@ -15,8 +15,8 @@ class OrderListCallback implements ApiCallBack {
 
     @Override
     public void onFinish(String response) {
-        fragment.listView.onRefreshComplete();
-        fragment.listView.onLoadMoreComplete();
+        fragment.listView.stopRefresh();
+        fragment.listView.stopLoadMore();
 
 
         fragment.handleOrderResponse(response);

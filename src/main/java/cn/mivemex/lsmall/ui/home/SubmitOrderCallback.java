@@ -15,7 +15,7 @@ class SubmitOrderCallback implements ApiCallBack {
     @Override
     public void onFinish(String str) {
         if (loadingDialog != null) {
-            loadingDialog.close();
+            loadingDialog.dismiss();
         }
         cartFragment.onOrderInfoLoaded(str);
     }

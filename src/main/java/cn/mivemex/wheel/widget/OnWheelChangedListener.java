@@ -1,0 +1,8 @@
+package cn.mivemex.wheel.widget;
+
+/**
+ * The wheel's current item changed from oldValue to newValue.
+ */
+public interface OnWheelChangedListener {
+	void onChanged(WheelView wheel, int oldValue, int newValue);
+}

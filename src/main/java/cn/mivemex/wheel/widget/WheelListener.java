@@ -1,0 +1,8 @@
+package cn.mivemex.wheel.widget;
+
+/**
+ * Refresh callback of RefleshListView (pull on the header).
+ */
+public interface WheelListener {
+	void onRefresh();
+}
