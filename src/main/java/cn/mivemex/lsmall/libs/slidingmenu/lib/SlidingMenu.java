@@ -85,10 +85,6 @@ public class SlidingMenu extends FrameLayout {
 		this.secondaryMenuRes = layoutRes;
 	}
 
-	public boolean isMenuShowing() {
-		return menuShowing;
-	}
-
 	public void toggle() {
 		menuShowing = !menuShowing;
 		int width = behindWidth > 0 ? behindWidth : getWidth() - behindOffset;
