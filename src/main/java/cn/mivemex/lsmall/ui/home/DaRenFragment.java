@@ -42,7 +42,6 @@ public class DaRenFragment extends BaseFragment
 	void populateTabs()
 	{
 		viewPager.setOffscreenPageLimit(categories.size());
-		viewPager.setPrepareNumber(2);
 		indicatorPager = new IndicatorViewPager(indicatorView, viewPager);
 
 		FragmentManager fragmentManager = getActivity().getSupportFragmentManager();

@@ -62,7 +62,6 @@ public class TabFragment extends BaseFragment {
      */
     void setupViewPager(List list) {
         viewPager.setOffscreenPageLimit(list.size());
-        viewPager.setPrepareNumber(2);
         indicatorPager = new IndicatorViewPager(indicatorView, viewPager);
         FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
         indicatorPager.setAdapter(new CategoryPagerAdapter(this, supportFragmentManager, list));

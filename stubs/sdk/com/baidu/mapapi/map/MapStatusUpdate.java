@@ -1,0 +1,12 @@
+// Stand-in for the Baidu map SDK: a change of what the map shows (its centre).
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class MapStatusUpdate {
+    final LatLng target;
+
+    MapStatusUpdate(LatLng target) {
+        this.target = target;
+    }
+}
