@@ -1,5 +1,6 @@
 package cn.mivemex.lsmall.ui;
 
+import cn.mivemex.lsmall.R;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;

@@ -30,7 +30,7 @@ class AddressDeleteCallback implements ApiCallBack {
                 JSONObject object = new JSONObject(result);
                 // Only status 1 removes the row; the server message is shown either way.
                 if (object.getInt("status") == 1) {
-                    address.addressAdapter.removeItem(myAddress);
+                    address.addressAdapter.removeAddress(myAddress);
                 }
                 address.showToast(object.getString("message"));
             } catch (JSONException je) {

@@ -176,7 +176,7 @@ public class HomeCommodityDetail extends baseActivity {
 						this, R.dimen.normal_margin_small),
 						DimenUtils.getDimensionPixels(this,
 								R.dimen.normal_margin_middle), DimenUtils
-								.getPixelSize(this,
+								.getDimensionPixels(this,
 										R.dimen.normal_margin_small));
 				specContainer.addView(specText, params);
 			}

@@ -100,7 +100,7 @@ public class SportsActivity extends baseActivity {
 				exitDialog = new ConfirmDialog(this);
 			}
 			exitDialog.setMessage("正在计步中,确定退出？");
-			exitDialog.setConfirmListener(new SportsDoneClickListener(this));
+			exitDialog.setOnConfirmListener(new SportsDoneClickListener(this));
 			exitDialog.show();
 			return true;
 		}
