@@ -9,6 +9,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
@@ -16,6 +17,7 @@ import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
@@ -32,6 +34,10 @@ public final class TestSupport {
 			"cn.mivemex.lsmall.app.AppApplication", "cn.mivemex.lsmall.util.DataStore",
 			"cn.mivemex.lsmall.util.PreferenceUtil", "cn.mivemex.lsmall.app.UpdateManager",
 			"cn.mivemex.lsmall.app.AppManager", "cn.mivemex.lsmall.sports.StepCounter" };
+
+	/** The seed account of stubs/server/seed.json. */
+	public static final String SEED_PHONE = "13800000000";
+	public static final String SEED_PASSWORD = "123456";
 
 	private TestSupport() {
 	}
@@ -60,6 +66,27 @@ public final class TestSupport {
 			}
 		}
 		Class.forName("cn.mivemex.lsmall.app.AppApplication").getField("city").set(null, "广州");
+	}
+
+	/** Signs the seed user in through the app's own sign-in screen (checkout's AccountLogin). */
+	public static void signIn() {
+		android.app.Activity login = Robolectric.buildActivity(cn.mivemex.lsmall.ui.AccountLogin.class)
+				.setup().get();
+		((EditText) login.findViewById(cn.mivemex.lsmall.R.id.accountEdit)).setText(SEED_PHONE);
+		EditText password = (EditText) login.findViewById(cn.mivemex.lsmall.R.id.passWord);
+		type(login, password);
+		password.setText(SEED_PASSWORD);
+		login.findViewById(cn.mivemex.lsmall.R.id.loginButton).performClick();
+		waitUntil(login::isFinishing);
+	}
+
+	/**
+	 * Focuses the field as the user's tap on it does (Robolectric keeps the activity's focused view
+	 * only when it is told).
+	 */
+	public static void type(android.app.Activity activity, EditText field) {
+		field.requestFocus();
+		shadowOf(activity).setCurrentFocus(field);
 	}
 
 	/** Runs the main looper until the condition holds; fails after 10 seconds. */
