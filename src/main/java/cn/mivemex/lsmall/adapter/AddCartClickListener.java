@@ -28,9 +28,9 @@ class AddCartClickListener implements View.OnClickListener {
         if (AppApplication.loggedIn) {
             ApiClient.getInstance(adapter.activity).addToCart(detail.goodsSpecId, "1", new AddCartCallBack(this));
         } else {
-            // The local cart list is created on the first guest add.
+            // The local cart list is read from storage on the first guest add after a start.
             if (AppApplication.cartList == null)
-                AppApplication.cartList = new ListCartInfo();
+                AppApplication.loadCart(adapter.activity);
             CartInfo cartInfo = new CartInfo();
             cartInfo.goodsId = detail.goodsId;
             cartInfo.goodsImage = detail.defaultImage;

@@ -153,17 +153,16 @@ public class CartListAdapter extends BaseAdapter implements
         cartViewHolder.quantityEdit.setText(cart.qty);
 
         cartViewHolder.increaseButton.setOnClickListener(this);
-        // increase carries the CartInfo directly, while decrease and delete carry the quantity
-        // EditText.
-        cartViewHolder.increaseButton.setTag(cart);
+        // increase and decrease carry the quantity EditText, delete carries the CartInfo.
+        cartViewHolder.increaseButton.setTag(cartViewHolder.quantityEdit);
         cartViewHolder.nameView.setText(cart.goodsName);
         cartViewHolder.specView.setText(cart.goodsSpecAmount);
         cartViewHolder.quantityView.setText(cart.qty);
         cartViewHolder.decreaseButton.setOnClickListener(this);
-        // Handlers for decrease and delete reach the row position through the EditText's own tag.
+        // Handlers for decrease and increase reach the row position through the EditText's own tag.
         cartViewHolder.decreaseButton.setTag(cartViewHolder.quantityEdit);
         cartViewHolder.deleteButton.setOnClickListener(this);
-        cartViewHolder.deleteButton.setTag(cartViewHolder.quantityEdit);
+        cartViewHolder.deleteButton.setTag(cart);
         cartViewHolder.quantityEdit.setOnFocusChangeListener(this);
 
         ImageLoader.getInstance().displayImage(cart.goodsImage,

@@ -422,10 +422,10 @@ public class HomeCommodityDetail extends baseActivity {
 		// 添加到购物车
 		case R.id.add_to_cart:
 			// Guests get a local cart entry built from the first spec with the quantity fixed at
-			// "1". The cart list is created on first use. Logged-in users go through addToCart.
+			// "1". The saved cart list is read on first use. Logged-in users go through addToCart.
 			if (!AppApplication.loggedIn) {
 				if (AppApplication.cartList == null) {
-					AppApplication.cartList = new ListCartInfo();
+					AppApplication.loadCart(this);
 				}
 				CartInfo cartInfo = new CartInfo();
 				cartInfo.goodsId = goodsId;

@@ -210,7 +210,7 @@ public class CartFragment extends BaseFragment implements
      */
     private void showRegionPicker() {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        imm.hideSoftInputFromWindow(regionEdit.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         if (regionPopup == null) {
             regionPopup = new CityPickerPopup(activity);
         }
@@ -554,6 +554,7 @@ public class CartFragment extends BaseFragment implements
         		    updateQuantity(edit.getText().toString(), i);
         	    } else {
 				    ((CartInfo) cartList.get(i)).qty = quantity;
+				    AppApplication.saveCart(activity);
         	    }
             }
         } catch (Exception e) {
