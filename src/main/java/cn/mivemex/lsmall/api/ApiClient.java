@@ -363,7 +363,7 @@ public class ApiClient {
         for (int i = 0; i < list.size(); i++) {
             JSONObject carInfo = new JSONObject();
             carInfo.put("goodsSpecId", ((CartInfo) list.get(i)).goodsSpecId);
-            carInfo.put("qty", "1");
+            carInfo.put("qty", ((CartInfo) list.get(i)).qty);
             jsonArray.add(carInfo);
         }
         params.put("carts", jsonArray);

@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -75,7 +76,13 @@ public class CartJobsTest {
 		addFromDetail("101");
 		addFromDetail("101");
 		TestSupport.freshStart();
-		addFromDetail("102");
+		SearchResultActivity search = Robolectric.buildActivity(SearchResultActivity.class,
+				new Intent().putExtra("key", "清香绿茶")).setup().get();
+		waitUntil(() -> search.findViewById(R.id.product_list) != null
+				&& ((ListView) search.findViewById(R.id.product_list)).getAdapter() != null);
+		ListView found = (ListView) search.findViewById(R.id.product_list);
+		((HeaderViewListAdapter) found.getAdapter()).getWrappedAdapter().getView(0, null, found)
+				.findViewById(R.id.good_list_cart).performClick();
 
 		MainActivity main = cartTab();
 		ListView list = (ListView) main.findViewById(R.id.cartList);
@@ -101,13 +108,17 @@ public class CartJobsTest {
 		assertEquals(1, list.getAdapter().getCount());
 		main.findViewById(R.id.txtEdit).performClick();
 		assertEquals("¥204", text(main, R.id.txtTotal));
+		main.findViewById(R.id.txtEdit).performClick();
+		EditText typed = (EditText) row(main, 0).findViewById(R.id.quantity_edit);
+		typed.setText("4");
+		typed.getOnFocusChangeListener().onFocusChange(typed, true);
 
 		TestSupport.freshStart();
 		MainActivity again = cartTab();
 		ListView list2 = (ListView) again.findViewById(R.id.cartList);
 		waitUntil(() -> list2.getAdapter() != null);
 		assertEquals(1, list2.getAdapter().getCount());
-		assertTrue(texts(row(again, 0)).contains("3"));
+		assertTrue(texts(row(again, 0)).contains("4"));
 		row(again, 0).findViewById(R.id.delete).performClick();
 		assertEquals(View.VISIBLE, again.findViewById(R.id.empty).getVisibility());
 	}
@@ -158,6 +169,7 @@ public class CartJobsTest {
 	@Test
 	public void signedInCartTakesTheGuestCartAndSendsChangesToTheServer() {
 		addFromDetail("101");
+		addFromDetail("101");
 		TestSupport.signIn();
 		waitUntil(() -> cn.mivemex.lsmall.app.AppApplication.getDataStore(RuntimeEnvironment.getApplication())
 				.load("car") == null);
@@ -167,7 +179,7 @@ public class CartJobsTest {
 		MainActivity main = cartTab();
 		ListView list = (ListView) main.findViewById(R.id.cartList);
 		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
-		assertEquals("¥107", text(main, R.id.txtTotal));
+		assertEquals("¥175", text(main, R.id.txtTotal));
 		main.findViewById(R.id.txtEdit).performClick();
 		row(main, 0).findViewById(R.id.increase).performClick();
 		waitUntil(() -> "已修改".equals(ShadowToast.getTextOfLatestToast()));
@@ -179,7 +191,7 @@ public class CartJobsTest {
 		waitUntil(() -> list2.getAdapter() != null);
 		assertEquals(1, list2.getAdapter().getCount());
 		String first = texts(row(again, 0));
-		assertTrue(first, first.contains("2"));
+		assertTrue(first, first.contains("玫瑰荷叶茶") && first.contains("3"));
 	}
 
 	@Test
