@@ -6,7 +6,6 @@ import cn.mivemex.lsmall.api.ApiClient;
 import cn.mivemex.lsmall.app.AppApplication;
 import cn.mivemex.lsmall.bean.CartInfo;
 import cn.mivemex.lsmall.bean.CommodityDetail;
-import cn.mivemex.lsmall.bean.ListCartInfo;
 
 /**
  * Adds one unit of the goods to the cart.

@@ -99,10 +99,10 @@ public class AccountComments extends baseActivity {
 	@Override
 	public void onClick(View v) {
 		super.onClick(v);
-		// Only null or zero-length text is rejected. Text of spaces alone is still sent.
 		if (v.getId() != R.id.comments_submit) {
 			return;
 		}
+		// Only null or zero-length text is rejected. Text of spaces alone is still sent.
 		if(TextUtils.isEmpty(commentEditText.getText().toString())){
 			showToast("请输入内容，在评论！~");
 		}else{

@@ -21,7 +21,6 @@ import cn.mivemex.lsmall.app.AppApplication;
 import cn.mivemex.lsmall.bean.CartInfo;
 import cn.mivemex.lsmall.bean.CommodityDetail;
 import cn.mivemex.lsmall.bean.ImageFiles;
-import cn.mivemex.lsmall.bean.ListCartInfo;
 import cn.mivemex.lsmall.bean.SpecList;
 import cn.mivemex.lsmall.util.DimenUtils;
 import cn.mivemex.lsmall.util.Navigator;
