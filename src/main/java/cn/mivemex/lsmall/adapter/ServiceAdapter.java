@@ -75,6 +75,7 @@ public class ServiceAdapter extends BaseAdapter {
         if (item.replies.size() > 0) {
 
             holder.serviceContainer.setVisibility(View.VISIBLE);
+            holder.serviceContainer.removeAllViews();
             // Each reply becomes a horizontal row: a fixed service label followed by the reply
             // text.
             for (int i = 0; i < item.replies.size(); i++) {

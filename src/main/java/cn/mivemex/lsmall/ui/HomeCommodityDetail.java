@@ -94,16 +94,16 @@ public class HomeCommodityDetail extends baseActivity {
 			View itemView = LayoutInflater.from(this).inflate(
 					R.layout.commodity_detail_image_item, null);
 			ImageView image = (ImageView) itemView.findViewById(R.id.image);
-			// A lone image is inflated from the item layout, and its left margin of tab_height
-			// replaces normal_margin_middle.
+			// The first image is inflated from the item layout. A lone image gets a left margin of
+			// tab_height instead of normal_margin_middle.
 			if (detail.listImageFiles.size() == 1) {
 				params.leftMargin = (int) getResources().getDimension(
 						R.dimen.tab_height);
-				ImageLoader.getInstance().displayImage(
-						((ImageFiles) detail.listImageFiles.get(0)).fileUrl,
-						image);
-				imageContainer.addView(itemView, params);
 			}
+			ImageLoader.getInstance().displayImage(
+					((ImageFiles) detail.listImageFiles.get(0)).fileUrl,
+					image);
+			imageContainer.addView(itemView, params);
 			// The out-of-stock mark and grey buy button are applied inside the image check. A
 			// detail with no images keeps the normal button, but the buy click still checks stock
 			// on its own.
@@ -277,10 +277,10 @@ public class HomeCommodityDetail extends baseActivity {
 	 * 加入购物车
 	 */
 	private void addToCart() {
-		// Sends the first spec's id together with the quantity text as typed.
+		// Sends the chosen spec's id together with the quantity text as typed.
 		if (detail.listSpec != null && detail.listSpec.size() >= 1) {
 			ApiClient.getInstance(HomeCommodityDetail.this).addToCart(
-					((SpecList) detail.listSpec.get(0)).specId, qtyEdit.getText().toString(),
+					detail.currentSpecId, qtyEdit.getText().toString(),
 					new AddCartCallback(this));
 		} else {
 			showToast("暂无该商品信息");
@@ -421,8 +421,7 @@ public class HomeCommodityDetail extends baseActivity {
 			break;
 		// 添加到购物车
 		case R.id.add_to_cart:
-			// Guests get a local cart entry built from the first spec with the quantity fixed at
-			// "1". The cart list is created on first use. Logged-in users go through addToCart.
+			// Guests get a local cart entry for the chosen spec with the quantity fixed at "1". The cart list is created on first use. Logged-in users go through addToCart.
 			if (!AppApplication.loggedIn) {
 				if (AppApplication.cartList == null) {
 					AppApplication.cartList = new ListCartInfo();
@@ -433,7 +432,7 @@ public class HomeCommodityDetail extends baseActivity {
 						.get(0)).fileUrl;
 				cartInfo.goodsName = detail.goodsName;
 				cartInfo.goodsSpecAmount = detail.price;
-				cartInfo.goodsSpecId = ((SpecList) detail.listSpec.get(0)).specId;
+				cartInfo.goodsSpecId = detail.currentSpecId;
 				cartInfo.goodsSpecName = detail.goodsName;
 				cartInfo.qty = "1";
 

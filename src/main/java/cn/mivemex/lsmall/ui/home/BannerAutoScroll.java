@@ -9,7 +9,10 @@ class BannerAutoScroll implements Runnable {
 
     @Override
     public void run() {
-        // bannerItems must not be empty. With 3 items the page goes 0, 1, 2, 0.
+        // Ticks before the banners arrive do nothing. With 3 items the page goes 0, 1, 2, 0.
+        if (owner.bannerItems == null || owner.bannerItems.isEmpty()) {
+            return;
+        }
         owner.currentPage = (owner.currentPage + 1) % owner.bannerItems.size();
         owner.pageHandler.sendEmptyMessage(0);
     }

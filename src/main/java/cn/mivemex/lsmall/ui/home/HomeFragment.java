@@ -263,7 +263,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             ImageView photoView2 = (ImageView) itemView.findViewById(R.id.iv_goods_pic2);
             if (goodsList.size() < 2) {
                 itemView.findViewById(R.id.rl_saleGoodsLayout2).setVisibility(View.GONE);
-                itemView.findViewById(R.id.rl_saleGoodsLayout1).setVisibility(View.GONE);
+                itemView.findViewById(R.id.rl_saleGoodsLayout3).setVisibility(View.GONE);
             } else {
                 CommodityDetail detail2 = (CommodityDetail) goodsList.get(1);
 
@@ -281,7 +281,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 TextView descriptionView3 = (TextView) itemView.findViewById(R.id.tv_goods_description3);
                 ImageView photoView3 = (ImageView) itemView.findViewById(R.id.iv_goods_pic3);
                 if (goodsList.size() < 3) {
-                    itemView.findViewById(R.id.rl_saleGoodsLayout2).setVisibility(View.GONE);
+                    itemView.findViewById(R.id.rl_saleGoodsLayout3).setVisibility(View.GONE);
                 } else {
                     CommodityDetail detail3 = (CommodityDetail) goodsList.get(2);
 

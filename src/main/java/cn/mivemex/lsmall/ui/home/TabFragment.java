@@ -97,6 +97,7 @@ public class TabFragment extends BaseFragment {
         switch (v.getId()) {
 
             case R.id.btnSearch:
+            case R.id.imgSearch:
                 Navigator.openSearch(getActivity());
                 break;
 
