@@ -106,4 +106,148 @@ public class ShopJobsTest {
 		assertEquals(1, series.getIntExtra("typeId", 0));
 		assertEquals("热卖推荐", series.getStringExtra("typeName"));
 	}
+
+	/** Lays the view out on a phone-sized screen, as the window does for a shown screen. */
+	private static void layout(View view) {
+		view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+		view.layout(0, 0, 480, 800);
+	}
+
+	/** The user's pull on a list's top and letting go. */
+	private static void pull(View list) {
+		long t = android.os.SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 10, 0));
+		list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 100, 500, 0));
+		list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 100, 500, 0));
+	}
+
+	/** The list coming to rest at its last row. */
+	private static void scrollToBottom(ListView list) {
+		layout(list);
+		((android.widget.AbsListView.OnScrollListener) list).onScrollStateChanged(list,
+				android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+	}
+
+	private static String toastAfter(Runnable action) {
+		ShadowToast.reset();
+		action.run();
+		waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	@Test
+	public void categoryMenuShowsTabsSubCategoriesGoodsLinksAndSearch() {
+		MainActivity main = open(MainActivity.class, new Intent());
+		main.findViewById(R.id.headView_btn_left).performClick();
+		ViewPager tabs = (ViewPager) main.findViewById(R.id.tabPager);
+		waitUntil(() -> tabs.getAdapter() != null && tabs.getChildCount() == 3);
+		View indicator = main.findViewById(R.id.tabIndicator);
+		assertEquals("减肥茶\n代餐\n运动\n", texts(indicator));
+		ExpandableListView list = (ExpandableListView) tabs.getChildAt(0).findViewById(R.id.categoryList);
+		waitUntil(() -> list.getExpandableListAdapter() != null);
+		list.expandGroup(0);
+		layout(list);
+		assertTrue(texts(list).contains("花草茶\n玫瑰荷叶茶\n绿茶\n"));
+		list.getChildAt(1).performClick();
+		Intent goods = opened(main);
+		assertEquals(HomeCommodityDetail.class.getName(), goods.getComponent().getClassName());
+		assertEquals("101", ((CommodityDetail) goods.getSerializableExtra("detail")).goodsId);
+
+		TextView link = (TextView) main.findViewById(R.id.bottom_t4);
+		waitUntil(() -> "加厚瑜伽垫".equals(link.getText().toString()));
+		link.performClick();
+		assertEquals("106", opened(main).getStringExtra("goodsId"));
+
+		main.findViewById(R.id.btnSearch).performClick();
+		assertEquals(SearchActivity.class.getName(), openedClass(main));
+		main.findViewById(R.id.imgSearch).performClick();
+		assertEquals(SearchActivity.class.getName(), openedClass(main));
+	}
+
+	/** The page of the series list at the index (pages stay in the pager once made). */
+	private static ListView seriesPage(GoodsSeriesActivity series, int index) {
+		ViewPager pager = (ViewPager) series.findViewById(R.id.serierPager);
+		waitUntil(() -> {
+			if (pager.getChildCount() <= index) {
+				return false;
+			}
+			ListView list = (ListView) pager.getChildAt(index).findViewById(R.id.product_list);
+			return list.getAdapter() != null && list.getAdapter().getCount() > 2;
+		});
+		return (ListView) pager.getChildAt(index).findViewById(R.id.product_list);
+	}
+
+	private static String firstRow(ListView list) {
+		return ((CommodityDetail) list.getAdapter().getItem(1)).goodsName;
+	}
+
+	@Test
+	public void seriesListSortsPagesOpensGoodsAndAddsToTheCart() {
+		Intent intent = new Intent().putExtra("typeId", 1).putExtra("typeName", "减肥茶");
+		GoodsSeriesActivity series = open(GoodsSeriesActivity.class, intent);
+		assertEquals("减肥茶", ((TextView) series.findViewById(R.id.top_title_view)).getText().toString());
+		ListView hot = seriesPage(series, 0);
+		assertEquals(4, hot.getAdapter().getCount());
+		assertEquals("玫瑰荷叶茶", firstRow(hot));
+		assertEquals("清香绿茶", firstRow(seriesPage(series, 1)));
+
+		// tab tap and swipe both move the page and its tab
+		series.findViewById(R.id.serierTab2).performClick();
+		ViewPager pager = (ViewPager) series.findViewById(R.id.serierPager);
+		assertEquals(1, pager.getCurrentItem());
+		assertTrue(series.findViewById(R.id.serierTab2).isSelected());
+		pager.setCurrentItem(2);
+		assertTrue(series.findViewById(R.id.serierTab3).isSelected());
+		assertFalse(series.findViewById(R.id.serierTab2).isSelected());
+		assertEquals("清香绿茶", firstRow(seriesPage(series, 2)));
+
+		// the next page: by pull and by scrolling to the bottom (the category has no more goods)
+		assertEquals("暂无数据", toastAfter(() -> pull(hot)));
+		assertEquals("暂无数据", toastAfter(() -> scrollToBottom(hot)));
+		assertEquals(4, hot.getAdapter().getCount());
+
+		hot.performItemClick(null, 1, 0);
+		assertEquals("101", opened(series).getStringExtra("goodsId"));
+
+		View row = hot.getAdapter().getView(2, null, hot);
+		assertEquals("添加成功！~", toastAfter(() -> row.findViewById(R.id.good_list_cart).performClick()));
+		assertEquals("1021", AppApplication.cartList.list.get(0).goodsSpecId);
+		TestSupport.signIn();
+		View first = hot.getAdapter().getView(1, null, hot);
+		assertEquals("已加入购物车", toastAfter(() -> first.findViewById(R.id.good_list_cart).performClick()));
+		assertTrue(serverCart().contains("玫瑰荷叶茶"));
+	}
+
+	/** The signed-in user's cart as the server holds it. */
+	private static String serverCart() {
+		String[] reply = new String[1];
+		ApiClient.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).getCartList(r -> reply[0] = r);
+		waitUntil(() -> reply[0] != null);
+		return reply[0];
+	}
+
+	@Test
+	public void searchFindsGoodsPagesOnAndTellsNoMatch() {
+		SearchActivity search = open(SearchActivity.class, new Intent());
+		EditText box = (EditText) search.findViewById(R.id.searchbox);
+		TestSupport.type(search, box);
+		box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		assertNull(opened(search));
+		box.setText("茶");
+		box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		Intent intent = opened(search);
+		assertEquals("茶", intent.getStringExtra("key"));
+
+		SearchResultActivity results = open(SearchResultActivity.class, intent);
+		waitUntil(() -> results.findViewById(R.id.product_list) != null);
+		ListView list = (ListView) results.findViewById(R.id.product_list);
+		assertTrue(texts(list).contains("玫瑰荷叶茶\n1条评论"));
+		assertEquals(4, list.getAdapter().getCount());
+		assertEquals("暂无数据", toastAfter(() -> scrollToBottom(list)));
+
+		SearchResultActivity none = open(SearchResultActivity.class, new Intent().putExtra("key", "咖啡"));
+		TextView status = (TextView) none.findViewById(R.id.tv_status);
+		waitUntil(() -> "没有找到合适的产品".equals(status.getText().toString()));
+	}
 }
