@@ -22,7 +22,6 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -49,10 +48,9 @@ public class ShopJobsTest {
 		TestSupport.freshStart();
 	}
 
-	/** The screen the activity opened last (its class name and intent). */
+	/** The screen the activity opened last. */
 	private static Intent opened(Activity activity) {
-		Intent next = shadowOf(activity).getNextStartedActivity();
-		return next;
+		return shadowOf(activity).getNextStartedActivity();
 	}
 
 	private static String openedClass(Activity activity) {
@@ -249,5 +247,108 @@ public class ShopJobsTest {
 		SearchResultActivity none = open(SearchResultActivity.class, new Intent().putExtra("key", "咖啡"));
 		TextView status = (TextView) none.findViewById(R.id.tv_status);
 		waitUntil(() -> "没有找到合适的产品".equals(status.getText().toString()));
+	}
+
+	private static HomeCommodityDetail openGoods(String goodsId, String name) {
+		HomeCommodityDetail detail = open(HomeCommodityDetail.class, new Intent().putExtra("goodsId", goodsId));
+		waitUntil(() -> name.equals(((TextView) detail.findViewById(R.id.name)).getText().toString()));
+		return detail;
+	}
+
+	private static String shown(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	private static String html(Activity activity, int id) {
+		return shadowOf((android.webkit.WebView) activity.findViewById(id)).getLastLoadDataWithBaseURL().data;
+	}
+
+	@Test
+	public void goodsDetailShowsTheGoodsAndBuysTheChosenSpec() {
+		TestSupport.signIn();
+		HomeCommodityDetail detail = openGoods("101", "玫瑰荷叶茶");
+		assertEquals("¥68", shown(detail, R.id.price));
+		assertEquals("¥98", shown(detail, R.id.price_market));
+		assertEquals(2, ((ViewGroup) detail.findViewById(R.id.commodity_main_image_list)).getChildCount());
+		assertTrue(html(detail, R.id.commodity_desc).contains("玫瑰与荷叶"));
+		detail.findViewById(R.id.commodity_tab_sepcification).performClick();
+		assertTrue(html(detail, R.id.commodity_sepc).contains("每盒30袋"));
+
+		LinearLayout specs = (LinearLayout) detail.findViewById(R.id.sales_attr_list);
+		assertEquals("30袋装\n60袋装\n", texts(specs));
+		specs.getChildAt(1).performClick();
+		assertTrue(specs.getChildAt(1).isSelected() && !specs.getChildAt(0).isSelected());
+		assertEquals("¥128", shown(detail, R.id.price));
+		detail.findViewById(R.id.increase_button).performClick();
+		assertEquals("2", shown(detail, R.id.quantity));
+		assertEquals("已加入购物车", toastAfter(() -> detail.findViewById(R.id.add_to_cart).performClick()));
+		String cart = serverCart();
+		assertTrue(cart, cart.contains("60袋装") && !cart.contains("30袋装") && cart.contains("\"qty\":\"2\""));
+		assertEquals("收藏成功", toastAfter(() -> detail.findViewById(R.id.favorite_add).performClick()));
+
+		detail.findViewById(R.id.commodity_tab_evaluate).performClick();
+		ListView comments = (ListView) detail.findViewById(R.id.commodity_pull_list);
+		waitUntil(() -> comments.getAdapter() != null && comments.getAdapter().getCount() == 3);
+		layout(comments);
+		assertTrue(texts(comments).contains("乐瘦会员\n味道清香，喝了一个月。\n商城客服：\n谢谢您的支持！\n"));
+		assertEquals("暂无评论信息", toastAfter(() -> scrollToBottom(comments)));
+
+		detail.findViewById(R.id.share).performClick();
+		Intent share = opened(detail);
+		assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+		Intent send = share.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("goodsDetail.do?goodsId=101"));
+		detail.findViewById(R.id.contact_us).performClick();
+		assertEquals("tel:4000000000", opened(detail).getDataString());
+
+		detail.findViewById(R.id.buy).performClick();
+		Intent buy = opened(detail);
+		assertEquals(HomeCommodityAddress.class.getName(), buy.getComponent().getClassName());
+		CommodityDetail bought = (CommodityDetail) ((List<?>) buy.getSerializableExtra("commodity")).get(0);
+		assertEquals("1012", bought.currentSpecId);
+		assertEquals("2", bought.qty);
+
+		View scroll = detail.findViewById(R.id.commodity_scroll_view);
+		layout(scroll);
+		scroll.scrollTo(0, 100);
+		assertEquals(100, scroll.getScrollY());
+		detail.findViewById(R.id.back_top).performClick();
+		later(1000);
+		scroll.computeScroll(); // the next frame drawn
+		assertEquals(0, scroll.getScrollY());
+	}
+
+	@Test
+	public void goodsDetailRulesForGuestsQuantityStockAndReplies() {
+		HomeCommodityDetail detail = openGoods("101", "玫瑰荷叶茶");
+		((ViewGroup) detail.findViewById(R.id.sales_attr_list)).getChildAt(1).performClick();
+		assertEquals("添加成功！~", toastAfter(() -> detail.findViewById(R.id.add_to_cart).performClick()));
+		assertEquals("1012", AppApplication.cartList.list.get(0).goodsSpecId);
+		assertEquals("需要先登录哦！~", toastAfter(() -> detail.findViewById(R.id.favorite_add).performClick()));
+		assertEquals("商品数量不能少于1 哦 ！~", toastAfter(() -> detail.findViewById(R.id.decrease_button).performClick()));
+		assertEquals("1", shown(detail, R.id.quantity));
+		((EditText) detail.findViewById(R.id.quantity)).setText("0");
+		assertEquals("商品数量不能少于1 哦 ！~", toastAfter(() -> detail.findViewById(R.id.buy).performClick()));
+		assertNull(opened(detail));
+
+		// a recycled comment row shows its own replies only
+		detail.findViewById(R.id.commodity_tab_evaluate).performClick();
+		ListView comments = (ListView) detail.findViewById(R.id.commodity_pull_list);
+		waitUntil(() -> comments.getAdapter() != null && comments.getAdapter().getCount() == 3);
+		View row = comments.getAdapter().getView(1, null, comments);
+		row = comments.getAdapter().getView(1, row, comments);
+		assertEquals(1, ((ViewGroup) row.findViewById(R.id.service_layout)).getChildCount());
+
+		HomeCommodityDetail soldOut = openGoods("107", "软木瑜伽砖");
+		assertEquals(View.VISIBLE, soldOut.findViewById(R.id.stock_out_mark).getVisibility());
+		assertEquals("此产品暂时缺货，请选择其他产品", toastAfter(() -> soldOut.findViewById(R.id.buy).performClick()));
+		assertNull(opened(soldOut));
+		assertEquals("获取资料失败", shown(openGoodsFailing(), R.id.message));
+	}
+
+	private static HomeCommodityDetail openGoodsFailing() {
+		HomeCommodityDetail detail = open(HomeCommodityDetail.class, new Intent().putExtra("goodsId", "999"));
+		waitUntil(() -> "获取资料失败".equals(shown(detail, R.id.message)));
+		return detail;
 	}
 }
