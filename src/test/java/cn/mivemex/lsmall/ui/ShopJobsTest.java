@@ -152,10 +152,22 @@ public class ShopJobsTest {
 		assertEquals(HomeCommodityDetail.class.getName(), goods.getComponent().getClassName());
 		assertEquals("101", ((CommodityDetail) goods.getSerializableExtra("detail")).goodsId);
 
-		TextView link = (TextView) main.findViewById(R.id.bottom_t4);
-		waitUntil(() -> "加厚瑜伽垫".equals(link.getText().toString()));
-		link.performClick();
-		assertEquals("106", opened(main).getStringExtra("goodsId"));
+		// a tab tap shows that category's sub-categories
+		((ViewGroup) ((ViewGroup) indicator).getChildAt(0)).getChildAt(1).performClick();
+		assertEquals(1, tabs.getCurrentItem());
+		ExpandableListView second = (ExpandableListView) tabs.getChildAt(1).findViewById(R.id.categoryList);
+		waitUntil(() -> second.getExpandableListAdapter() != null);
+		layout(second);
+		assertEquals("代餐粉\n代餐棒\n", texts(second));
+
+		TextView last = (TextView) main.findViewById(R.id.bottom_t4);
+		waitUntil(() -> "加厚瑜伽垫".equals(last.getText().toString()));
+		int[] links = { R.id.bottom_t1, R.id.bottom_t2, R.id.bottom_t3, R.id.bottom_t4 };
+		String[] goodsIds = { "101", "103", "105", "106" };
+		for (int i = 0; i < 4; i++) {
+			main.findViewById(links[i]).performClick();
+			assertEquals(goodsIds[i], opened(main).getStringExtra("goodsId"));
+		}
 
 		main.findViewById(R.id.btnSearch).performClick();
 		assertEquals(SearchActivity.class.getName(), openedClass(main));
