@@ -116,6 +116,14 @@ public final class ShopServer {
         if (o != null) o.with("status", status).with("lastUpdate", now());
     }
 
+    /** The user's sign-ins on each of the n days before today, as if made then (days pass only in real time). */
+    public static synchronized void addSignIns(String phone, int days) {
+        R u = userByName(phone);
+        for (int i = days; i >= 1; i--)
+            t("signIns").add(new R().with("signId", id()).with("userId", u.s("userId")).with("addTime", secs(today().minusDays(i)) + 43200)
+                    .with("holdQty", (long) (days - i + 1)).with("isUsed", "0"));
+    }
+
     public static void main(String[] args) throws IOException {
         start();
         System.out.println("ShopServer on 127.0.0.1:" + PORT + " (seed account 13800000000 / 123456)");

@@ -40,7 +40,7 @@ public class SignExchange extends baseActivity {
 	LoadingDialog progressDialog;
 
 	/**
-	 * The "info" extra must hold a list of SignInfo; its last entry supplies ruleId on submit.
+	 * The "info" extra must hold a list of SignInfo; its first entry, the one shown, supplies ruleId on submit.
 	 */
 	private void initAdapter() {
 		signInfos = (List) getIntent()
@@ -79,8 +79,7 @@ public class SignExchange extends baseActivity {
 		params.put("mobile", mobileInput.getText().toString());
 		params.put("province", addressPopup.getProvince());
 		params.put("receiver", receiverInput.getText().toString());
-		// Always uses the last SignInfo's ruleId; an empty list makes this get throw.
-		params.put("ruleId", ((SignInfo)signInfos.get(signInfos.size()-1)).ruleId);
+		params.put("ruleId", ((SignInfo)signInfos.get(0)).ruleId);
 		ApiClient.getInstance(this).exchangePrize(params,
 				new ExchangeCallback(this));
 	}

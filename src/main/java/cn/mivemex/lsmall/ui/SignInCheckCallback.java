@@ -44,8 +44,7 @@ class SignInCheckCallback implements ApiCallBack {
                         }
                         activity.loadingDialog.show();
                     } else {
-                        // Passes the reward list loaded earlier by SignInInfoCallback.
-                        Navigator.openExchange(activity, activity.signInfos);
+                        Navigator.openExchange(activity, results);
                     }
                 }
             } catch (JSONException e) {
