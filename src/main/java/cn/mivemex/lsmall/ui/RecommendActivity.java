@@ -46,7 +46,6 @@ public class RecommendActivity extends baseActivity {
 	private void loadData(){
 		ApiClient.getInstance(this).getInformationListType0(new RecommendInfoCallback(this));
 		ApiClient.getInstance(this).getInformationListType1(new RecommendListCallback(this));
-		topLoaded = true;
 	}
 	
 	/**

@@ -26,11 +26,10 @@ class RecommendInfoCallback implements ApiCallBack {
             if (!TextUtils.isEmpty(response)) {
                 JSONObject jo = new JSONObject(response);
                 int status = jo.getInt("status");
-                // Only status 1 with at least one item updates the view; any other outcome leaves
-                // the current top items unchanged.
+                // Only status 1 updates the view, an empty list too, so the content can show.
                 if (status == 1) {
                     List<Information> infos = Information.parseList(jo);
-                    if (infos != null && infos.size() >= 1) {
+                    if (infos != null) {
                         activity.setTopItems(infos);
                     }
                 }

@@ -26,11 +26,10 @@ class RecommendListCallback implements ApiCallBack {
             if (!TextUtils.isEmpty(response)) {
                 JSONObject jo = new JSONObject(response);
                 int status = jo.getInt("status");
-                // Only status 1 with at least one item updates the view; otherwise the bottom
-                // items stay as they were.
+                // Only status 1 updates the view, an empty list too, so the content can show.
                 if (status == 1) {
                     List<Information> items = Information.parseList(jo);
-                    if (items != null && items.size() >= 1) {
+                    if (items != null) {
                         activity.setBottomItems(items);
                     }
                 }

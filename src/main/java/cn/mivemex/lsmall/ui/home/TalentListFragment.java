@@ -64,6 +64,7 @@ public class TalentListFragment extends BaseFragment implements AdapterView.OnIt
 		talentListView.setRefleshHeadVisibility();
                 talentListView.setOnRefreshListener(new TalentRefreshListener(this));
                 talentListView.setOnLoadMoreListener(new TalentLoadMoreListener(this));
+		talentListView.setOnItemClickListener(this);
 		loadTalents();
 	}
 
