@@ -87,6 +87,10 @@ public class ExpertsJobsTest {
 		row.findViewById(R.id.expert_collect_button).performClick();
 		waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("4", count.getText().toString());
+
+		list.getAdapter().getView(2, null, list).performClick();
+		waitUntil(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(3, list.getCount());
 	}
 
 	@Test
