@@ -96,6 +96,7 @@ public class SportsTabFragment extends BaseFragment {
             // Only this tab shows the right-hand text button, labelled for editing. The step
             // count, input and target tabs hide it again.
             case R.id.tab_sports_personal:
+                tabPersonal.setSelected(true);
                 selectedTab = tabPersonal;
                 activity2.titleView.setText("我的信息");
                 activity2.rightImage.setVisibility(View.GONE);

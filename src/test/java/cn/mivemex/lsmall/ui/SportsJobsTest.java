@@ -1,0 +1,129 @@
+package cn.mivemex.lsmall.ui;
+
+import static cn.mivemex.lsmall.TestSupport.later;
+import static cn.mivemex.lsmall.TestSupport.texts;
+import static cn.mivemex.lsmall.TestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.mivemex.lsmall.R;
+import cn.mivemex.lsmall.TestSupport;
+import cn.mivemex.lsmall.sports.StepService;
+
+/** The sports and health jobs: the hub, step count, map session, records, input, info, targets, charts. */
+@RunWith(RobolectricTestRunner.class)
+public class SportsJobsTest {
+	private ShadowSensorManager sensors;
+	private Sensor accelerometer;
+	private ServiceController<StepService> service;
+	private long time;
+
+	@Before
+	public void setUp() throws Exception {
+		TestSupport.freshStart();
+		sensors = shadowOf((SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE));
+		accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+		sensors.addSensor(accelerometer);
+	}
+
+	/** The host starts and stops StepService as the screens ask. */
+	private void runServices() {
+		ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+		for (Intent i; (i = app.getNextStartedService()) != null;) {
+			if (service == null) {
+				service = Robolectric.buildService(StepService.class, i).create();
+			}
+		}
+		for (Intent i; (i = app.getNextStoppedService()) != null;) {
+			if (service != null) {
+				service.destroy();
+				service = null;
+			}
+		}
+	}
+
+	/** Walks k steps: one accelerometer swing each, an event every 20 ms. */
+	private void walk(int k) {
+		for (int i = 0; i < k * 25 + 10; i++) {
+			time += 20000000L;
+			double z = i < k * 25 ? 9.81 + 4 * Math.sin(2 * Math.PI * i / 25) : 9.81;
+			sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
+					.setValues(new float[] { 0.3f, 0.2f, (float) z }).setTimestamp(time).build());
+		}
+	}
+
+	private static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	private SportsActivity openHub() {
+		TestSupport.signIn();
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		waitUntil(() -> main.findViewById(R.id.ll_account_2) != null);
+		main.findViewById(R.id.ll_account_2).performClick();
+		Intent open = shadowOf(main).getNextStartedActivity();
+		assertEquals(SportsActivity.class.getName(), open.getComponent().getClassName());
+		return Robolectric.buildActivity(SportsActivity.class, open).setup().get();
+	}
+
+	@Test
+	public void hubOpensFromHomeWithItsMenuTabsAndAsksBeforeLeaving() {
+		MainActivity guest = Robolectric.buildActivity(MainActivity.class).setup().get();
+		guest.findViewById(R.id.ll_account_2).performClick();
+		assertNull(shadowOf(guest).getNextStartedActivity());
+
+		SportsActivity hub = openHub();
+		assertEquals("爱瘦GPS计步", text(hub, R.id.top_title_view));
+		View menu = hub.findViewById(R.id.shc_menu_frame);
+		assertTrue(texts(menu).contains("乐瘦会员"));
+		hub.findViewById(R.id.top_back_btn).performClick();
+		assertTrue(menu.isShown());
+
+		int[] tabs = { R.id.tab_sport_analysis, R.id.tab_sport_history, R.id.tab_sport_input,
+				R.id.tab_sports_personal, R.id.tab_sport_target, R.id.tab_sport_step_count };
+		String[] tags = { "sports_analysis", "sports_history", "sports_into", "sports_personal",
+				"sports_target", "sports_step_count" };
+		String[] titles = { "分析", "历史记录", "录入", "我的信息", "目标", "爱瘦GPS计步" };
+		for (int i = 0; i < tabs.length; i++) {
+			hub.findViewById(tabs[i]).performClick();
+			later(100);
+			assertEquals(titles[i], text(hub, R.id.top_title_view));
+			assertTrue(titles[i], hub.findViewById(tabs[i]).isSelected());
+			assertTrue(hub.getSupportFragmentManager().findFragmentByTag(tags[i]).isVisible());
+		}
+
+		hub.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		Dialog ask = ShadowDialog.getLatestDialog();
+		assertTrue(ask.isShowing());
+		assertFalse(hub.isFinishing());
+		ask.findViewById(R.id.lv_dialog_exit_comfire).performClick();
+		assertTrue(hub.isFinishing());
+	}
+}
