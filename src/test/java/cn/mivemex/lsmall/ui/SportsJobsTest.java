@@ -17,6 +17,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -124,6 +125,76 @@ public class SportsJobsTest {
 		assertTrue(ask.isShowing());
 		assertFalse(hub.isFinishing());
 		ask.findViewById(R.id.lv_dialog_exit_comfire).performClick();
+		assertTrue(hub.isFinishing());
+	}
+
+	/** A session saved today through the app's own client: 3.5 km at 2 m/s, 210 kcal, 5000 steps. */
+	private void savedSessionToday() {
+		String[] reply = new String[1];
+		cn.mivemex.lsmall.api.ApiClient.getInstance(RuntimeEnvironment.getApplication()).addSport(r -> reply[0] = r,
+				3500, 210, System.currentTimeMillis(), 5000, 1, 2.0);
+		waitUntil(() -> reply[0] != null);
+	}
+
+	@Test
+	public void stepCountAddsTheLiveSessionToTodaysFiguresWithPauseAndResume() {
+		TestSupport.signIn();
+		savedSessionToday();
+		SportsActivity hub = openHub();
+		waitUntil(() -> text(hub, R.id.tv_step_steps).equals("5000"));
+		assertEquals("1", text(hub, R.id.tv_step_hours));
+		assertEquals("45", text(hub, R.id.tv_step_minutes));
+		assertEquals("210", text(hub, R.id.tv_step_kcal));
+
+		hub.findViewById(R.id.bt_step_start).performClick();
+		runServices();
+		walk(20);
+		// 20 counted steps show as 30, 21 m, (int) (60 * 21 * 0.001) = 1 kcal.
+		waitUntil(() -> text(hub, R.id.tv_step_kcal).equals("211"));
+		assertEquals("5030", text(hub, R.id.tv_step_steps));
+
+		hub.findViewById(R.id.bt_step_pause).performClick();
+		runServices();
+		walk(10);
+		hub.findViewById(R.id.bt_step_start).performClick();
+		runServices();
+		walk(2);
+		// Paused steps do not count: 22 steps show as 33.
+		waitUntil(() -> text(hub, R.id.tv_step_steps).equals("5033"));
+
+		hub.findViewById(R.id.bt_step_chart).performClick();
+		Intent share = shadowOf(hub).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+
+		hub.findViewById(R.id.bt_step_map).performClick();
+		runServices();
+		assertFalse(StepService.isRunning);
+		assertEquals(SportMapActivity.class.getName(),
+				shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+		hub.findViewById(R.id.tab_sport_history).performClick();
+		ExpandableListView records = (ExpandableListView) hub.findViewById(R.id.sport_record_expandable);
+		waitUntil(() -> records.getExpandableListAdapter() != null);
+		assertEquals(2, records.getExpandableListAdapter().getChildrenCount(0));
+	}
+
+	@Test
+	public void stepCountButtonsWorkBeforeTodaysDataHasLoaded() throws Exception {
+		TestSupport.signIn();
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		server.ShopServer.reset();
+		main.findViewById(R.id.ll_account_2).performClick();
+		SportsActivity hub = Robolectric.buildActivity(SportsActivity.class,
+				shadowOf(main).getNextStartedActivity()).setup().get();
+		later(1000);
+		assertTrue(hub.findViewById(R.id.ll_fragment_contents).isShown());
+		hub.findViewById(R.id.bt_step_start).performClick();
+		runServices();
+		assertTrue(StepService.isRunning);
+		hub.findViewById(R.id.bt_step_pause).performClick();
+		runServices();
+		assertFalse(StepService.isRunning);
+		hub.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		ShadowDialog.getLatestDialog().findViewById(R.id.lv_dialog_exit_comfire).performClick();
 		assertTrue(hub.isFinishing());
 	}
 }

@@ -163,9 +163,6 @@ public class StepFragment extends BaseFragment {
         durationFactor = 60;
 
         drawChart(sports);
-        // The start and pause buttons use this intent, so they depend on today's data having
-        // loaded.
-        serviceIntent = new Intent(activity, StepService.class);
 
         todayMinutes = 0;
         todayKcals = 0;
@@ -254,6 +251,7 @@ public class StepFragment extends BaseFragment {
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        serviceIntent = new Intent(activity, StepService.class);
         SportsListCallback callback2 = new SportsListCallback(this);
         ApiClient.getInstance(this.getActivity()).getTodaySport(callback2);
     }
