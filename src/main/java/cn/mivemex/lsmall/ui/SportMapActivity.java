@@ -78,12 +78,12 @@ public class SportMapActivity extends Activity implements View.OnClickListener {
 				Double.valueOf(distanceMeters / 1000), "####.##", "00:00");
 		distanceView.setText(distance);
 		// 步数
-		stepView.setText(stepCount + "");
+		stepView.setText(calories + "");
 		// 分钟
 		long seconds = elapsedMillis / 1000;
 		timeView.setText(seconds / 60 + ":" + seconds % 60);
 		// 卡路里
-		calorieView.setText(calories + "");
+		calorieView.setText(stepCount + "");
 		// 配速=跑步费时/运动总里程。「配速」单位一般是以min/km 表示
 		long spaceSecons = ((long) (elapsedMillis * 1000 / distanceMeters)) / 60000;
 		paceView.setText(spaceSecons / 60 + ":" + spaceSecons % 60);
@@ -247,6 +247,7 @@ public class SportMapActivity extends Activity implements View.OnClickListener {
 					}
 					typeDialog.show();
 				} else {
+					paused = false;
 					rightButton.setText("结束");
 					startService(stepServiceIntent);
 					startTime = System.currentTimeMillis();

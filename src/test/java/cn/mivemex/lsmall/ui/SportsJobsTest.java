@@ -17,6 +17,9 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.location.Location;
+import android.location.LocationManager;
+import android.widget.Button;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
@@ -196,5 +199,94 @@ public class SportsJobsTest {
 		hub.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		ShadowDialog.getLatestDialog().findViewById(R.id.lv_dialog_exit_comfire).performClick();
 		assertTrue(hub.isFinishing());
+	}
+
+	/** Today's sessions as the server holds them. */
+	private static String todaysSessions() {
+		String[] reply = new String[1];
+		cn.mivemex.lsmall.api.ApiClient.getInstance(RuntimeEnvironment.getApplication()).getTodaySport(r -> reply[0] = r);
+		waitUntil(() -> reply[0] != null);
+		return reply[0];
+	}
+
+	private static void press(int buttonId) {
+		ShadowDialog.getLatestDialog().findViewById(buttonId).performClick();
+	}
+
+	@Test
+	public void mapSessionFollowsTheFixesCountsPausesTwiceAndSaves() throws Exception {
+		TestSupport.signIn();
+		SportMapActivity map = Robolectric.buildActivity(SportMapActivity.class).setup().get();
+		Location fix = new Location(LocationManager.GPS_PROVIDER);
+		fix.setLatitude(23.13);
+		fix.setLongitude(113.26);
+		shadowOf((LocationManager) map.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+		later(100);
+		assertEquals(23.13, map.baiduMap.getCenter().latitude, 1e-9);
+
+		Button left = (Button) map.findViewById(R.id.btn_left), right = (Button) map.findViewById(R.id.btn_right);
+		right.performClick();
+		press(R.id.lv_dialog_select_bt);
+		runServices();
+		assertEquals("暂停", left.getText());
+		walk(20);
+		// 20 counted steps: 30 shown, 21 m, 1 kcal.
+		waitUntil(() -> text(map, R.id.time).equals("0:1"));
+		assertEquals("30", text(map, R.id.step));
+		assertEquals("1", text(map, R.id.calorie));
+		assertEquals("0.02", text(map, R.id.distance));
+
+		left.performClick();
+		runServices();
+		assertEquals("开始", right.getText());
+		walk(4);
+		right.performClick();
+		runServices();
+		walk(2);
+		waitUntil(() -> text(map, R.id.time).equals("0:2"));
+		assertEquals("33", text(map, R.id.step));
+		left.performClick();
+		runServices();
+		assertFalse(StepService.isRunning);
+
+		right.performClick();
+		right.performClick();
+		press(R.id.lv_dialog_select_bt);
+		waitUntil(() -> "已保存记录!".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("分享", right.getText());
+		assertTrue(todaysSessions().contains("\"steps\":33"));
+		right.performClick();
+		assertEquals(Intent.ACTION_CHOOSER, shadowOf(map).getNextStartedActivity().getAction());
+		left.performClick();
+		assertTrue(map.isFinishing());
+	}
+
+	@Test
+	public void mapSessionDiscardedSavesNothingAndBackSavesAndLeaves() {
+		TestSupport.signIn();
+		SportMapActivity map = Robolectric.buildActivity(SportMapActivity.class).setup().get();
+		Button left = (Button) map.findViewById(R.id.btn_left), right = (Button) map.findViewById(R.id.btn_right);
+		right.performClick();
+		press(R.id.lv_dialog_select_bt1);
+		runServices();
+		walk(4);
+		waitUntil(() -> text(map, R.id.step).equals("6"));
+		right.performClick();
+		press(R.id.lv_dialog_select_bt1);
+		runServices();
+		assertEquals("返回", left.getText());
+		assertEquals("开始", right.getText());
+		assertFalse(StepService.isRunning);
+
+		right.performClick();
+		press(R.id.lv_dialog_select_bt1);
+		runServices();
+		walk(2);
+		waitUntil(() -> text(map, R.id.step).equals("3"));
+		map.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		press(R.id.lv_dialog_exit_comfire);
+		assertTrue(map.isFinishing());
+		waitUntil(() -> todaysSessions().contains("\"steps\":3,"));
+		assertFalse(todaysSessions().contains("\"steps\":6"));
 	}
 }
