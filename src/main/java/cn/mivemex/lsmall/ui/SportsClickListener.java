@@ -23,7 +23,6 @@ class SportsClickListener implements View.OnClickListener {
         panel.disableDeleting();
         activity.rightButton.setVisibility(View.GONE);
         activity.rightImage.setVisibility(View.VISIBLE);
-        // The selected map icon marks the map as the active tab.
-        activity.rightImage.setImageResource(R.drawable.sport_map_sel);
+        activity.rightImage.setImageResource(R.drawable.btn_add);
     }
 }

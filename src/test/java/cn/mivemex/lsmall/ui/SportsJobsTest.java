@@ -289,4 +289,113 @@ public class SportsJobsTest {
 		waitUntil(() -> todaysSessions().contains("\"steps\":3,"));
 		assertFalse(todaysSessions().contains("\"steps\":6"));
 	}
+
+	private void savedWeight(double kg) {
+		String[] reply = new String[1];
+		cn.mivemex.lsmall.api.ApiClient.getInstance(RuntimeEnvironment.getApplication()).saveWeight(r -> reply[0] = r,
+				"早上", kg);
+		waitUntil(() -> reply[0] != null);
+	}
+
+	/** The shown row views of the expandable list, laid out as on screen. */
+	private static View row(ExpandableListView list, int flatPosition) {
+		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+		list.layout(0, 0, 480, 2000);
+		return list.getChildAt(flatPosition);
+	}
+
+	@Test
+	public void recordsShowTheDaysSessionsAndWeightAndEditModeDeletesThem() {
+		TestSupport.signIn();
+		savedSessionToday();
+		savedWeight(64.5);
+		SportsActivity hub = openHub();
+		hub.findViewById(R.id.tab_sport_history).performClick();
+		ExpandableListView list = (ExpandableListView) hub.findViewById(R.id.sport_record_expandable);
+		waitUntil(() -> list.getExpandableListAdapter() != null);
+		assertTrue(texts(row(list, 1)).contains("210"));
+		assertTrue(texts(row(list, 2)).contains("体重: 64.5"));
+
+		hub.findViewById(R.id.top_right_image_btn).performClick();
+		assertEquals("完成", text(hub, R.id.top_right_btn));
+		row(list, 1).findViewById(R.id.sport_delete_button).performClick();
+		waitUntil(() -> list.getExpandableListAdapter().getChildrenCount(0) == 1);
+		row(list, 1).findViewById(R.id.sport_delete_button).performClick();
+		waitUntil(() -> list.getExpandableListAdapter().getGroupCount() == 0);
+		assertFalse(todaysSessions().contains("sportId"));
+
+		hub.findViewById(R.id.top_right_btn).performClick();
+		assertTrue(hub.findViewById(R.id.top_right_image_btn).isShown());
+		assertEquals(R.drawable.btn_add, shadowOf(((android.widget.ImageView) hub.findViewById(
+				R.id.top_right_image_btn)).getDrawable()).getCreatedFromResId());
+	}
+
+	@Test
+	public void inputSavesAPickedWeightAndASportTargetThatTargetsShow() {
+		TestSupport.signIn();
+		savedSessionToday();
+		SportsActivity hub = openHub();
+		hub.findViewById(R.id.tab_sport_input).performClick();
+		View input = hub.findViewById(R.id.weight_indicator_viewPager);
+		waitUntil(() -> texts(input).contains("0.0 kg"));
+
+		((View) input.findViewById(R.id.weight_record_weight)).performClick();
+		View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		((cn.mivemex.wheel.widget.WheelView) picker.findViewById(R.id.wheelOne)).setCurrentItem(35);
+		picker.findViewById(R.id.confirmBtn).performClick();
+		View weightPage = ((android.view.ViewGroup) input).getChildAt(0);
+		((android.widget.EditText) weightPage.findViewById(R.id.weight_record_note)).setText("早饭前");
+		weightPage.findViewById(R.id.weight_record_btnSave).performClick();
+		waitUntil(() -> "已保存体重记录!".equals(ShadowToast.getTextOfLatestToast()));
+
+		View sportPage = ((android.view.ViewGroup) input).getChildAt(1);
+		((android.widget.EditText) sportPage.findViewById(R.id.sport_record_calories)).setText("500");
+		sportPage.findViewById(R.id.weight_record_btnSave).performClick();
+		waitUntil(() -> "已保存运动目标!".equals(ShadowToast.getTextOfLatestToast()));
+
+		hub.findViewById(R.id.tab_sport_target).performClick();
+		View targets = hub.getSupportFragmentManager().findFragmentByTag("sports_target").getView();
+		// This week: 210 of the 500 kcal aimed at; the latest weight 65.x kg; 5000 steps.
+		waitUntil(() -> ((TextView) targets.findViewById(R.id.txt_bonuses)).getText().toString().equals("210"));
+		assertEquals("500", ((TextView) targets.findViewById(R.id.txt_my_heat)).getText().toString());
+		assertEquals("未达标", ((TextView) targets.findViewById(R.id.txt_achieved)).getText().toString());
+		assertEquals(42, ((android.widget.ProgressBar) targets.findViewById(R.id.progress_beans)).getProgress());
+		assertEquals("5000", ((TextView) targets.findViewById(R.id.txt_step)).getText().toString());
+		assertTrue(((TextView) targets.findViewById(R.id.txt_height)).getText().toString().startsWith("65"));
+	}
+
+	@Test
+	public void personalInfoShowsTheLatestWeightAndEditUnlocksTheFields() {
+		TestSupport.signIn();
+		savedWeight(64.5);
+		SportsActivity hub = openHub();
+		hub.findViewById(R.id.tab_sports_personal).performClick();
+		TextView name = (TextView) hub.findViewById(R.id.et_weight_name);
+		waitUntil(() -> "64.5".equals(text(hub, R.id.et_weight_input)));
+		assertEquals("乐瘦会员", name.getText().toString());
+		assertFalse(name.isFocusable());
+		TextView edit = (TextView) hub.findViewById(R.id.top_right_btn);
+		assertEquals("编辑", edit.getText().toString());
+		edit.performClick();
+		assertTrue(name.isFocusable());
+		assertEquals("完成", edit.getText().toString());
+		edit.performClick();
+		assertFalse(name.isFocusable());
+	}
+
+	@Test
+	public void weeklyChartsShowTheLastSevenDaysTotalsAndAverages() {
+		TestSupport.signIn();
+		savedSessionToday();
+		SportsActivity hub = openHub();
+		hub.findViewById(R.id.tab_sport_analysis).performClick();
+		View charts = hub.findViewById(R.id.chart_indicator_viewPager);
+		waitUntil(() -> !hub.findViewById(R.id.chart_loading).isShown());
+		android.view.ViewGroup pages = (android.view.ViewGroup) charts;
+		assertEquals("5000", ((TextView) pages.getChildAt(0).findViewById(R.id.item_xyline_number)).getText().toString());
+		assertEquals("714", ((TextView) pages.getChildAt(0).findViewById(R.id.item_xyline_rate)).getText().toString());
+		assertEquals("210", ((TextView) pages.getChildAt(1).findViewById(R.id.item_xyline_number)).getText().toString());
+		assertEquals("30", ((TextView) pages.getChildAt(1).findViewById(R.id.item_xyline_rate)).getText().toString());
+	}
 }
