@@ -140,7 +140,7 @@ public class SportsJobsTest {
 	}
 
 	@Test
-	public void stepCountAddsTheLiveSessionToTodaysFiguresWithPauseAndResume() {
+	public void stepCountAddsTheLiveSessionToTodaysFiguresWithPauseAndResume() throws Exception {
 		TestSupport.signIn();
 		savedSessionToday();
 		SportsActivity hub = openHub();
@@ -172,12 +172,26 @@ public class SportsJobsTest {
 		hub.findViewById(R.id.bt_step_map).performClick();
 		runServices();
 		assertFalse(StepService.isRunning);
-		assertEquals(SportMapActivity.class.getName(),
-				shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
-		hub.findViewById(R.id.tab_sport_history).performClick();
-		ExpandableListView records = (ExpandableListView) hub.findViewById(R.id.sport_record_expandable);
-		waitUntil(() -> records.getExpandableListAdapter() != null);
-		assertEquals(2, records.getExpandableListAdapter().getChildrenCount(0));
+		Intent toMap = shadowOf(hub).getNextStartedActivity();
+		assertEquals(SportMapActivity.class.getName(), toMap.getComponent().getClassName());
+		waitUntil(() -> todaysSessions().split("sportId").length == 3);
+
+		// A walk on the map is saved there once; leaving the hub afterwards adds nothing.
+		SportMapActivity map = Robolectric.buildActivity(SportMapActivity.class, toMap).setup().get();
+		map.findViewById(R.id.btn_right).performClick();
+		press(R.id.lv_dialog_select_bt1);
+		runServices();
+		walk(4);
+		waitUntil(() -> text(map, R.id.step).equals("6"));
+		Thread.sleep(700);
+		map.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		press(R.id.lv_dialog_exit_comfire);
+		runServices();
+		hub.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		press(R.id.lv_dialog_exit_comfire);
+		assertTrue(hub.isFinishing());
+		Thread.sleep(500);
+		assertEquals(4, todaysSessions().split("sportId").length);
 	}
 
 	@Test

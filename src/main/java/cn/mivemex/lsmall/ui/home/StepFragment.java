@@ -45,7 +45,8 @@ public class StepFragment extends BaseFragment {
     TextView stepsText;
 
     /**
-     * Static so StepTickThread can read it. It is reset on every start press.
+     * Static so StepTickThread can read it. It is set on every start press and cleared when the
+     * session ends.
      */
     static long startTime = 0L;//启动时间
 
@@ -155,6 +156,7 @@ public class StepFragment extends BaseFragment {
         // firstStart is not reset, so later sessions upload the first session's firstStartTime.
         elapsedMillis = 0L;
         accumulatedTime = 0L;
+        startTime = 0L;
     }
 
     void showTodayStats(List<UserSport> sports) {

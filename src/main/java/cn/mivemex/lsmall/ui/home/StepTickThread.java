@@ -27,8 +27,9 @@ class StepTickThread extends Thread {
                 e.printStackTrace();
             }
 
-            // Updates only while StepService reports running, so a paused session stops advancing.
-            if (StepService.isRunning) {
+            // Updates only while StepService runs for this screen's session (startTime is cleared when
+            // it ends), so a paused session, or the map screen's, does not advance it.
+            if (StepService.isRunning && StepFragment.startTime != 0L) {
                 Message msg = new Message();
                 if (lastStep != StepCounter.steps) {
                     lastStep = StepCounter.steps;
