@@ -38,11 +38,12 @@ public class RuleAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Builds the dialog on the first call only; later calls show that same dialog as built.
+	 * Builds the dialog on the first call only; later calls show it with this coupon's text.
 	 */
 	protected void showRules(Coupon rule) {
 		if (dialog == null)
 			createDialog(rule);
+		dialog.setMessage(rule.description);
 		dialog.show();
 	}
 

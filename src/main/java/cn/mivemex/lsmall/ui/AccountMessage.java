@@ -81,8 +81,6 @@ public class AccountMessage extends baseActivity implements
 		setContentView(2130903052);
 		initViews();
 		initListView();
-
-		loadMessages();
 	}
 
 	@Override

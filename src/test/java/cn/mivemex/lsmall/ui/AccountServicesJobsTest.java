@@ -1,0 +1,131 @@
+package cn.mivemex.lsmall.ui;
+
+import static cn.mivemex.lsmall.TestSupport.later;
+import static cn.mivemex.lsmall.TestSupport.texts;
+import static cn.mivemex.lsmall.TestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.mivemex.lsmall.R;
+import cn.mivemex.lsmall.TestSupport;
+
+/**
+ * Account services: coupons, messages, help, anti-fake check, feedback, about and update, push,
+ * clear cache and the account centre, each reached from the account tab as a user reaches it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountServicesJobsTest {
+
+	private MainActivity main;
+
+	@Before
+	public void setUp() throws Exception {
+		TestSupport.freshStart();
+	}
+
+	/** Signs in, opens the account tab and taps the row; returns the screen the row opens. */
+	private <T extends Activity> T openFromAccountTab(int row, Class<T> screen) {
+		if (main == null) {
+			TestSupport.signIn();
+			main = Robolectric.buildActivity(MainActivity.class).setup().get();
+			main.findViewById(R.id.main_tab_user).performClick();
+			later(100);
+		}
+		main.findViewById(row).performClick();
+		return next(main, screen);
+	}
+
+	/** Builds the screen that the activity started last, after checking it is that screen. */
+	private static <T extends Activity> T next(Activity from, Class<T> screen) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertEquals(screen.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(screen, intent).setup().get();
+	}
+
+	/** The list's rows from the adapter (the header and footer rows aside). */
+	private static String rows(ListView list) {
+		StringBuilder out = new StringBuilder();
+		for (int i = 1; i < list.getAdapter().getCount() - 1; i++) {
+			out.append(texts(list.getAdapter().getView(i, null, list))).append('|');
+		}
+		return out.toString();
+	}
+
+	/** The text of the dialog shown last. */
+	private static String dialogText() {
+		return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+	}
+
+	@Test
+	public void couponsPageOnAndEachShowsItsOwnRules() {
+		AccountCoupon coupons = openFromAccountTab(R.id.great_wizard_row, AccountCoupon.class);
+		ListView list = (ListView) coupons.findViewById(R.id.my_coupon_list);
+		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 12);
+		assertTrue(rows(list).startsWith("满100减10\nC2026001\n8888\n"));
+		assertTrue(rows(list).contains("满100减10\nC2026002\n1002\n2025-02-17起\n2025-06-15止\n已过期"));
+
+		View footer = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+		footer.performClick();
+		waitUntil(() -> list.getAdapter().getCount() == 13);
+		assertTrue(rows(list).split("\\|")[10].startsWith("满550减55\nC2026011\n1011\n2025-02-08起\n"));
+
+		list.getAdapter().getView(1, null, list).findViewById(R.id.rule_button).performClick();
+		assertTrue(dialogText().contains("规则说明\n满100减10\n确定"));
+		list.getAdapter().getView(11, null, list).findViewById(R.id.rule_button).performClick();
+		assertTrue(dialogText().contains("满550减55"));
+
+		footer.performClick();
+		waitUntil(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(13, list.getAdapter().getCount());
+	}
+
+	@Test
+	public void messagesListOpenAndDeleteAndTheHomePromoOpensItsMessage() {
+		AccountMessage messages = openFromAccountTab(R.id.iv_scan, AccountMessage.class);
+		ListView list = (ListView) messages.findViewById(R.id.account_message_list);
+		waitUntil(() -> list.getAdapter() != null);
+		later(500);
+		assertEquals("欢迎加入乐瘦\n2025-10-09\n|新会员满150元包邮\n2023-11-14\n|", rows(list));
+
+		list.performItemClick(null, 1, 1);
+		AccountMessageDetial detail = next(messages, AccountMessageDetial.class);
+		assertEquals("欢迎加入乐瘦", detail.titleView.getText().toString());
+		WebView body = (WebView) detail.findViewById(R.id.account_message_content);
+		waitUntil(() -> shadowOf(body).getLastLoadedData() != null);
+		assertEquals("<p>您的账号已开通。</p>", shadowOf(body).getLastLoadedData().data);
+
+		list.getOnItemLongClickListener().onItemLongClick(list, null, 2, 2);
+		ShadowDialog.getLatestDialog().findViewById(R.id.lv_dialog_exit_comfire).performClick();
+		waitUntil(() -> "消息已删除".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("欢迎加入乐瘦\n2025-10-09\n|", rows(list));
+
+		main.findViewById(R.id.main_tab_home).performClick();
+		waitUntil(() -> "新会员满150元包邮".equals(
+				((TextView) main.findViewById(R.id.tv_headV_title)).getText().toString()));
+		main.findViewById(R.id.headView_scan).performClick();
+		MessageDetailActivity promoDetail = next(main, MessageDetailActivity.class);
+		WebView promoBody = (WebView) promoDetail.findViewById(R.id.msg_detail_llwebview);
+		waitUntil(() -> shadowOf(promoBody).getLastLoadedData() != null);
+		assertEquals("<p>活动期间全场满150元包邮。</p>", shadowOf(promoBody).getLastLoadedData().data);
+		assertEquals("新会员满150元包邮", promoDetail.titleView.getText().toString());
+	}
+}
