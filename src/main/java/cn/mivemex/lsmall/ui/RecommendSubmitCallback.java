@@ -18,8 +18,9 @@ class RecommendSubmitCallback implements ApiCallBack {
 	public void onFinish(String result) {
 		if (TextUtils.isEmpty(result)) {
 			activity.showToast("提交失敗");
+			return;
 		}
-		// The server message is always shown. The activity closes only when status is 1. JSON
+		// The server message is shown. The activity closes only when status is 1. JSON
 		// errors are only logged.
 		try {
 			JSONObject json = new JSONObject(result);

@@ -14,6 +14,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.mivemex.lsmall.R;
 import cn.mivemex.lsmall.TestSupport;
+import server.ShopServer;
 
 /**
  * Account services: coupons, messages, help, anti-fake check, feedback, about and update, push,
@@ -110,8 +112,8 @@ public class AccountServicesJobsTest {
 		AccountMessageDetial detail = next(messages, AccountMessageDetial.class);
 		assertEquals("欢迎加入乐瘦", detail.titleView.getText().toString());
 		WebView body = (WebView) detail.findViewById(R.id.account_message_content);
-		waitUntil(() -> shadowOf(body).getLastLoadedData() != null);
-		assertEquals("<p>您的账号已开通。</p>", shadowOf(body).getLastLoadedData().data);
+		waitUntil(() -> shadowOf(body).getLastLoadDataWithBaseURL() != null);
+		assertEquals("<p>您的账号已开通。</p>", shadowOf(body).getLastLoadDataWithBaseURL().data);
 
 		list.getOnItemLongClickListener().onItemLongClick(list, null, 2, 2);
 		ShadowDialog.getLatestDialog().findViewById(R.id.lv_dialog_exit_comfire).performClick();
@@ -124,8 +126,95 @@ public class AccountServicesJobsTest {
 		main.findViewById(R.id.headView_scan).performClick();
 		MessageDetailActivity promoDetail = next(main, MessageDetailActivity.class);
 		WebView promoBody = (WebView) promoDetail.findViewById(R.id.msg_detail_llwebview);
-		waitUntil(() -> shadowOf(promoBody).getLastLoadedData() != null);
-		assertEquals("<p>活动期间全场满150元包邮。</p>", shadowOf(promoBody).getLastLoadedData().data);
+		waitUntil(() -> shadowOf(promoBody).getLastLoadDataWithBaseURL() != null);
+		assertEquals("<p>活动期间全场满150元包邮。</p>", shadowOf(promoBody).getLastLoadDataWithBaseURL().data);
 		assertEquals("新会员满150元包邮", promoDetail.titleView.getText().toString());
+	}
+
+	/** Loads the screen's web view's page once the server has answered; returns its HTML. */
+	private static String page(Activity screen, int webView) {
+		WebView view = (WebView) screen.findViewById(webView);
+		waitUntil(() -> shadowOf(view).getLastLoadDataWithBaseURL() != null);
+		return shadowOf(view).getLastLoadDataWithBaseURL().data;
+	}
+
+	@Test
+	public void helpShowsTheFourGuidesFromTheServerTheirLinksAndDials() {
+		TestSupport.signIn();
+		main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.findViewById(R.id.main_tab_cart).performClick();
+		later(100);
+		main.findViewById(R.id.btnSupport).performClick();
+		AccountHelp help = next(main, AccountHelp.class);
+
+		help.findViewById(R.id.account_help_buy).performClick();
+		AccountHelpBuy buy = next(help, AccountHelpBuy.class);
+		assertTrue(page(buy, R.id.account_help_buy).contains("立即购买"));
+		help.findViewById(R.id.account_help_check).performClick();
+		assertTrue(page(next(help, AccountHelpCheck.class), R.id.account_help_check_webview).contains("当面检查"));
+		help.findViewById(R.id.account_help_goodsBack).performClick();
+		assertTrue(page(next(help, AccountHelpGoodsBack.class), R.id.account_help_goodsback).contains("七天"));
+		help.findViewById(R.id.account_help_pay).performClick();
+		assertTrue(page(next(help, AccountHelpPay.class), R.id.account_help_contact).contains("支付宝"));
+
+		WebView guide = (WebView) buy.findViewById(R.id.account_help_buy);
+		assertTrue(shadowOf(guide).getWebViewClient().shouldOverrideUrlLoading(guide, "http://www.shop.example/a.html"));
+		assertEquals("http://www.shop.example/a.html", next(buy, WebDetail.class).getIntent().getStringExtra("url"));
+
+		help.findViewById(R.id.account_help_dial).performClick();
+		assertEquals("tel:40000000000", shadowOf(help).getNextStartedActivity().getDataString());
+		help.findViewById(R.id.account_help_online).performClick();
+		assertEquals("tel:40000000000", shadowOf(help).getNextStartedActivity().getDataString());
+	}
+
+	@Test
+	public void antiFakeCheckShowsTheIntroAndTheVerdictOfTheFourInputs() {
+		AccountCheckCode check = openFromAccountTab(R.id.old_wizard_row, AccountCheckCode.class);
+		assertTrue(page(check, R.id.check_code_html).contains("防伪涂层"));
+		int[] inputs = { R.id.account_code1, R.id.account_code2, R.id.account_code3, R.id.account_code4 };
+		View submit = check.findViewById(R.id.account_check_code_submit);
+
+		submit.performClick();
+		assertEquals("防伪不能为空哦！~", ShadowToast.getTextOfLatestToast());
+		for (int i = 0; i < 4; i++) {
+			((EditText) check.findViewById(inputs[i])).setText("1234567890123456".substring(4 * i, 4 * i + 4));
+		}
+		submit.performClick();
+		waitUntil(() -> "正品：玫瑰荷叶茶".equals(ShadowToast.getTextOfLatestToast()));
+		submit.performClick();
+		waitUntil(() -> "正品：玫瑰荷叶茶，此码已被查询过1次".equals(ShadowToast.getTextOfLatestToast()));
+		((EditText) check.findViewById(R.id.account_code4)).setText("0000");
+		submit.performClick();
+		waitUntil(() -> "防伪码不存在，请谨防假冒".equals(ShadowToast.getTextOfLatestToast()));
+
+		check.findViewById(R.id.account_check_code_cancel).performClick();
+		assertTrue(check.isFinishing());
+	}
+
+	@Test
+	public void feedbackCountsClearsAndIsSent() throws Exception {
+		AccountRecommend feedback = openFromAccountTab(R.id.feedback_row, AccountRecommend.class);
+		EditText input = (EditText) feedback.findViewById(R.id.recommend_input);
+		TextView counter = (TextView) feedback.findViewById(R.id.recommend_inputnumber);
+		View submit = feedback.findViewById(R.id.top_right_btn);
+		input.setText("发货太慢");
+		assertEquals("296", counter.getText().toString());
+		feedback.findViewById(R.id.recommend_cleartext).performClick();
+		assertEquals("", input.getText().toString());
+		assertEquals("300", counter.getText().toString());
+
+		submit.performClick();
+		waitUntil(() -> "请填写反馈内容".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(feedback.isFinishing());
+
+		input.setText("希望多些无糖的茶");
+		ShopServer.stop();
+		submit.performClick();
+		waitUntil(() -> "提交失敗".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(feedback.isFinishing());
+		ShopServer.start();
+		submit.performClick();
+		waitUntil(() -> "感谢您的反馈".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(feedback.isFinishing());
 	}
 }
