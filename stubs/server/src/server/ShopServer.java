@@ -116,6 +116,12 @@ public final class ShopServer {
         if (o != null) o.with("status", status).with("lastUpdate", now());
     }
 
+    /** The push registration id the user's last sign-in sent, or null. */
+    public static synchronized String pushIdOf(String phone) {
+        R u = find("users", "phone", phone.trim());
+        return u == null ? null : u.s("pushId");
+    }
+
     public static void main(String[] args) throws IOException {
         start();
         System.out.println("ShopServer on 127.0.0.1:" + PORT + " (seed account 13800000000 / 123456)");

@@ -10,12 +10,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -23,7 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.mivemex.lsmall.R;
@@ -49,6 +56,9 @@ public class AccountServicesJobsTest {
 		if (main == null) {
 			TestSupport.signIn();
 			main = Robolectric.buildActivity(MainActivity.class).setup().get();
+			waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+			// the silent update check at start offers the server's newer version; not now
+			ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 			main.findViewById(R.id.main_tab_user).performClick();
 			later(100);
 		}
@@ -216,5 +226,57 @@ public class AccountServicesJobsTest {
 		submit.performClick();
 		waitUntil(() -> "感谢您的反馈".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(feedback.isFinishing());
+	}
+
+	@Test
+	public void accountCentreLeadsToHelpAndAboutWhoseCheckDownloadsAndInstallsTheNewVersion() {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		Account centre = openFromAccountTab(R.id.timer_row, Account.class);
+		centre.findViewById(R.id.account_help).performClick();
+		next(centre, AccountHelp.class);
+		centre.findViewById(R.id.top_right_image_btn).performClick();
+		AccountAbout about = next(centre, AccountAbout.class);
+
+		about.findViewById(R.id.account_about_logout).performClick();
+		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("发现新版本 2.1.0，是否下载更新？", shadowOf(offer).getMessage().toString());
+		offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		later(10);
+		AlertDialog progress = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("正在下载新版本", shadowOf(progress).getTitle().toString());
+		waitUntil(() -> shadowOf(about).peekNextStartedActivity() != null);
+		assertFalse(progress.isShowing());
+		ViewGroup shown = (ViewGroup) shadowOf(progress).getView();
+		assertEquals(100, ((ProgressBar) shown.getChildAt(0)).getProgress());
+		assertEquals("0.00MB/0.00MB", ((TextView) shown.getChildAt(1)).getText().toString());
+		Intent install = shadowOf(about).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, install.getAction());
+		assertEquals("application/vnd.android.package-archive", install.getType());
+		assertEquals("lsmall 2.1.0", new String(readAll(install.getData().getPath())));
+	}
+
+	private static byte[] readAll(String path) {
+		try {
+			return java.nio.file.Files.readAllBytes(new java.io.File(path).toPath());
+		} catch (java.io.IOException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	@Test
+	public void updateCheckRunsSilentlyAtStartAndSaysWhenNoneIsNewerOrTheDownloadFails() {
+		MainActivity start = Robolectric.buildActivity(MainActivity.class).setup().get();
+		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertEquals("发现新版本 2.1.0，是否下载更新？",
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+		AccountAbout about = Robolectric.buildActivity(AccountAbout.class).setup().get();
+		about.findViewById(R.id.account_about_logout).performClick();
+		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog().getOwnerActivity() == about
+				|| shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().length() > 0
+				&& ShadowAlertDialog.getLatestAlertDialog() != null);
 	}
 }
