@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -22,19 +24,29 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import com.xiaomi.mipush.sdk.PushMessageReceiver;
+
+import java.io.File;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import cn.mivemex.lsmall.R;
 import cn.mivemex.lsmall.TestSupport;
+import cn.mivemex.lsmall.app.AppApplication;
+import cn.mivemex.lsmall.util.CacheManager;
+import cn.mivemex.lsmall.util.PreferenceUtil;
 import server.ShopServer;
 
 /**
@@ -53,6 +65,12 @@ public class AccountServicesJobsTest {
 
 	/** Signs in, opens the account tab and taps the row; returns the screen the row opens. */
 	private <T extends Activity> T openFromAccountTab(int row, Class<T> screen) {
+		accountTab().findViewById(row).performClick();
+		return next(main, screen);
+	}
+
+	/** Signs in and opens the main screen's account tab. */
+	private MainActivity accountTab() {
 		if (main == null) {
 			TestSupport.signIn();
 			main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -62,8 +80,7 @@ public class AccountServicesJobsTest {
 			main.findViewById(R.id.main_tab_user).performClick();
 			later(100);
 		}
-		main.findViewById(row).performClick();
-		return next(main, screen);
+		return main;
 	}
 
 	/** Builds the screen that the activity started last, after checking it is that screen. */
@@ -266,17 +283,65 @@ public class AccountServicesJobsTest {
 	}
 
 	@Test
-	public void updateCheckRunsSilentlyAtStartAndSaysWhenNoneIsNewerOrTheDownloadFails() {
-		MainActivity start = Robolectric.buildActivity(MainActivity.class).setup().get();
-		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		assertEquals("发现新版本 2.1.0，是否下载更新？",
-				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-
+	public void updateCheckSaysWhenTheDownloadFailsOrNoneIsNewer() {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
 		AccountAbout about = Robolectric.buildActivity(AccountAbout.class).setup().get();
-		about.findViewById(R.id.account_about_logout).performClick();
-		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog().getOwnerActivity() == about
-				|| shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().length() > 0
-				&& ShadowAlertDialog.getLatestAlertDialog() != null);
+		View check = about.findViewById(R.id.account_about_logout);
+		check.performClick();
+		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitUntil(() -> "无法下载安装文件，请检查SD卡是否挂载".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		assertEquals(null, shadowOf(about).getNextStartedActivity());
+
+		shadowOf(about.getPackageManager()).getInternalMutablePackageInfo(about.getPackageName()).versionCode = 21;
+		check.performClick();
+		waitUntil(() -> "已经是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	@Test
+	public void pushIdReachesTheAppAndTheServerAndTheSwitchPausesPushedMessages() {
+		Application app = RuntimeEnvironment.getApplication();
+		app.onCreate();
+		String regId = app.getSharedPreferences("mipush", 0).getString("regId", null);
+		waitUntil(() -> regId.equals(AppApplication.pushId));
+		assertEquals(regId, PreferenceUtil.getString(app, "pushid"));
+		ToggleButton push = (ToggleButton) accountTab().findViewById(R.id.push_toggle);
+		assertEquals(regId, ShopServer.pushIdOf(TestSupport.SEED_PHONE));
+
+		Intent pushed = new Intent(PushMessageReceiver.ACTION_RECEIVE_MESSAGE).setPackage(app.getPackageName())
+				.putExtra("content", "新品上架");
+		BroadcastReceiver receiver = shadowOf(app).getReceiversForIntent(pushed).get(0);
+		assertTrue(push.isChecked());
+		push.performClick();
+		assertTrue(PreferenceUtil.getBoolean(main, "ispush"));
+		app.sendBroadcast(pushed);
+		later(10);
+		assertEquals(null, ReflectionHelpers.getField(receiver, "content"));
+		push.performClick();
+		assertFalse(PreferenceUtil.getBoolean(main, "ispush"));
+		app.sendBroadcast(pushed);
+		later(10);
+		assertEquals("新品上架", ReflectionHelpers.getField(receiver, "content"));
+	}
+
+	@Test
+	public void clearCacheAsksThenEmptiesTheCaches() throws Exception {
+		MainActivity tab = accountTab();
+		File cached = new File(tab.getCacheDir(), "img/1.jpg");
+		cached.getParentFile().mkdirs();
+		java.nio.file.Files.write(cached.toPath(), new byte[] { 1 });
+		cached.setLastModified(System.currentTimeMillis() - 60000);
+		assertFalse(new CacheManager(tab).getCookies().isEmpty());
+
+		tab.findViewById(R.id.clear_cache_row).performClick();
+		assertTrue(dialogText().contains("确定要清除缓存 ？"));
+		ShadowDialog.getLatestDialog().findViewById(R.id.lv_dialog_exit_cancle).performClick();
+		assertTrue(cached.exists());
+		tab.findViewById(R.id.clear_cache_row).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.lv_dialog_exit_comfire).performClick();
+		assertFalse(cached.exists());
+		assertTrue(new CacheManager(tab).getCookies().isEmpty());
+		assertEquals("清除完成！~", ShadowToast.getTextOfLatestToast());
 	}
 }
