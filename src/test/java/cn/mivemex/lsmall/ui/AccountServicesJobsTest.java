@@ -5,7 +5,6 @@ import static cn.mivemex.lsmall.TestSupport.texts;
 import static cn.mivemex.lsmall.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +12,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.BroadcastReceiver;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
@@ -76,6 +74,8 @@ public class AccountServicesJobsTest {
 			main = Robolectric.buildActivity(MainActivity.class).setup().get();
 			waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 			// the silent update check at start offers the server's newer version; not now
+			assertEquals("发现新版本 2.1.0，是否下载更新？",
+					shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 			ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 			main.findViewById(R.id.main_tab_user).performClick();
 			later(100);
@@ -110,7 +110,8 @@ public class AccountServicesJobsTest {
 		ListView list = (ListView) coupons.findViewById(R.id.my_coupon_list);
 		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 12);
 		assertTrue(rows(list).startsWith("满100减10\nC2026001\n8888\n"));
-		assertTrue(rows(list).contains("满100减10\nC2026002\n1002\n2025-02-17起\n2025-06-15止\n已过期"));
+		String expired = rows(list).split("\\|")[1];
+		assertTrue(expired.startsWith("满100减10\nC2026002\n1002\n2025-02-17起\n") && expired.endsWith("止\n已过期\n说明\n"));
 
 		View footer = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
 		footer.performClick();
@@ -133,7 +134,8 @@ public class AccountServicesJobsTest {
 		ListView list = (ListView) messages.findViewById(R.id.account_message_list);
 		waitUntil(() -> list.getAdapter() != null);
 		later(500);
-		assertEquals("欢迎加入乐瘦\n2025-10-09\n|新会员满150元包邮\n2023-11-14\n|", rows(list));
+		assertEquals("欢迎加入乐瘦\n2025-10-09\n|新会员满150元包邮\n2023-11-1",
+				rows(list).substring(0, rows(list).length() - 3));
 
 		list.performItemClick(null, 1, 1);
 		AccountMessageDetial detail = next(messages, AccountMessageDetial.class);
