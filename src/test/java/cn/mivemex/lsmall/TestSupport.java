@@ -128,4 +128,22 @@ public final class TestSupport {
 		}
 		return out.toString();
 	}
+
+	/**
+	 * A restart of the app: its static state is cleared as freshStart does, while the server's
+	 * state (its sessions) and the app's saved preferences stay.
+	 */
+	public static void restart() throws Exception {
+		for (String name : SINGLETONS) {
+			for (Field field : Class.forName(name).getDeclaredFields()) {
+				int mod = field.getModifiers();
+				if (Modifier.isStatic(mod) && !Modifier.isFinal(mod)) {
+					field.setAccessible(true);
+					Class<?> type = field.getType();
+					field.set(null, type == boolean.class ? false : type == int.class ? 0
+							: type == double.class ? 0.0 : type == String.class ? "" : null);
+				}
+			}
+		}
+	}
 }
