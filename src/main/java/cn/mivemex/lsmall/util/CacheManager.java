@@ -7,6 +7,7 @@ import java.util.Date;
 import java.util.List;
 
 import org.apache.http.client.CookieStore;
+import org.apache.http.cookie.ClientCookie;
 import org.apache.http.cookie.Cookie;
 import org.apache.http.impl.client.BasicCookieStore;
 import org.apache.http.impl.cookie.BasicClientCookie;
@@ -30,6 +31,9 @@ public class CacheManager implements CookieStore {
 				BasicClientCookie cookie = new BasicClientCookie(json.getString("name"), json.getString("value"));
 				cookie.setDomain(json.optString("domain", null));
 				cookie.setPath(json.optString("path", null));
+				// As set by the server, so the cookie is sent to every host of its domain.
+				cookie.setAttribute(ClientCookie.DOMAIN_ATTR, cookie.getDomain());
+				cookie.setAttribute(ClientCookie.PATH_ATTR, cookie.getPath());
 				cookie.setVersion(json.getInt("version"));
 				cookie.setSecure(json.getBoolean("secure"));
 				if (json.has("expiry")) {
