@@ -22,7 +22,7 @@ public class AccountHostry extends baseActivity implements
 		AdapterView.OnItemClickListener {
 
 	RefleshListView listView;
-	private boolean editMode = false;
+	boolean editMode = false;
 
 	ImageListAdapter adapter;
 	List items;
@@ -84,8 +84,10 @@ public class AccountHostry extends baseActivity implements
 
 			}
 			// onItemClick reads select mode from the adapter, not from editMode, so this must
-			// follow every change of the flag.
-			adapter.setSelectMode(editMode);
+			// follow every change of the flag (an adapter made later takes it on creation).
+			if (adapter != null) {
+				adapter.setSelectMode(editMode);
+			}
 			break;
 
 		}

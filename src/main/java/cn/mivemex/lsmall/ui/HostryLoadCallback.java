@@ -40,6 +40,7 @@ class HostryLoadCallback implements ApiCallBack{
 						if (null == owner.adapter) {
 							owner.adapter = new ImageListAdapter(owner.items,
 									owner);
+							owner.adapter.setSelectMode(owner.editMode);
 							owner.listView.setAdapter(owner.adapter);
 						} else {
 							owner.adapter.addItems(owner.items);
