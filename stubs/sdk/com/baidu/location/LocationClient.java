@@ -17,12 +17,14 @@ import java.util.List;
 
 public class LocationClient {
     private final Context context;
+    private final Geocoder geocoder;
     private final List<BDLocationListener> listeners = new ArrayList<BDLocationListener>();
     private LocationClientOption option = new LocationClientOption();
     private LocationListener updates;
 
     public LocationClient(Context context) {
         this.context = context;
+        this.geocoder = new Geocoder(context);
     }
 
     public void registerLocationListener(BDLocationListener listener) {
@@ -94,7 +96,7 @@ public class LocationClient {
 
     private String findCity(Location location) {
         try {
-            List<Address> addresses = new Geocoder(context).getFromLocation(location.getLatitude(),
+            List<Address> addresses = geocoder.getFromLocation(location.getLatitude(),
                     location.getLongitude(), 1);
             return addresses == null || addresses.isEmpty() ? null : addresses.get(0).getLocality();
         } catch (Exception e) {

@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import cn.mivemex.lsmall.R;
 import cn.mivemex.lsmall.TestSupport;
@@ -128,10 +129,11 @@ public class AccountJobsTest {
 
 	@Test
 	public void registerWithTheSmsCodeSignsTheNewUserInWithTheCity() {
-		Geocoder.isPresent();
 		Address address = new Address(Locale.CHINA);
 		address.setLocality("深圳");
-		shadowOf(new Geocoder(RuntimeEnvironment.getApplication())).setFromLocation(Collections.singletonList(address));
+		Object client = ((AppApplication) RuntimeEnvironment.getApplication()).locationClient;
+		shadowOf((Geocoder) ReflectionHelpers.getField(client, "geocoder"))
+				.setFromLocation(Collections.singletonList(address));
 		Location fix = new Location(LocationManager.NETWORK_PROVIDER);
 		fix.setLatitude(22.54);
 		fix.setLongitude(114.06);
@@ -139,6 +141,7 @@ public class AccountJobsTest {
 		shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
 				.simulateLocation(fix);
 		later(1000);
+		assertEquals("深圳", AppApplication.city);
 
 		MainActivity main = accountTab();
 		main.findViewById(R.id.rb_add_recipe).performClick();
@@ -146,6 +149,7 @@ public class AccountJobsTest {
 		assertEquals(Regist.class.getName(), open.getComponent().getClassName());
 		ActivityController<Regist> controller = Robolectric.buildActivity(Regist.class, open).setup();
 		Regist regist = controller.get();
+		assertEquals("注册", ((TextView) regist.findViewById(R.id.top_title_view)).getText().toString());
 		String phone = "13900000001";
 		((EditText) regist.findViewById(R.id.et_phone)).setText(phone);
 		Button send = (Button) regist.findViewById(R.id.btn_send_code);
