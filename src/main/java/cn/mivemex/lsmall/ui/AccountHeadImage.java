@@ -365,6 +365,7 @@ public class AccountHeadImage extends baseActivity implements OnTouchListener {
             if (sourceBitmap == null) {
                 showToast("操作错误请重新选择图片");
                 finish();
+                break;
             }
             sourceBitmap = cropBitmap();
 			saveBitmap(sourceBitmap);

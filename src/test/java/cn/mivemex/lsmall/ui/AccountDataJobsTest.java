@@ -101,6 +101,16 @@ public class AccountDataJobsTest {
 	}
 
 	@Test
+	public void anUnreadableImageIsNotCroppedNorReturned() {
+		Intent crop = new Intent().setData(Uri.fromFile(new File("/nonexistent.jpg")));
+		AccountHeadImage head = Robolectric.buildActivity(AccountHeadImage.class, crop).setup().get();
+		head.findViewById(R.id.account_headimage_confirm).performClick();
+		assertEquals("操作错误请重新选择图片", ShadowToast.getTextOfLatestToast());
+		assertTrue(head.isFinishing());
+		assertEquals(Activity.RESULT_CANCELED, shadowOf(head).getResultCode());
+	}
+
+	@Test
 	public void passwordChangeChecksTheOldPasswordAndTheRepeat() {
 		MainActivity main = accountTab();
 		main.findViewById(R.id.security_row).performClick();

@@ -1,7 +1,6 @@
 package cn.mivemex.lsmall.ui;
 
 import static cn.mivemex.lsmall.TestSupport.later;
-import static cn.mivemex.lsmall.TestSupport.texts;
 import static cn.mivemex.lsmall.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,9 +16,10 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
-import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.Collections;
@@ -77,7 +77,7 @@ public class AccountJobsTest {
 	}
 
 	private static String count(Activity screen, int row) {
-		return ((TextView) ((android.view.ViewGroup) screen.findViewById(row)).getChildAt(0)).getText().toString();
+		return ((TextView) ((ViewGroup) screen.findViewById(row)).getChildAt(0)).getText().toString();
 	}
 
 	@Test
@@ -97,7 +97,7 @@ public class AccountJobsTest {
 		assertEquals("乐瘦会员", ((TextView) main.findViewById(R.id.nickname_text)).getText().toString());
 		assertEquals("1", count(main, R.id.obligation_row));
 		assertEquals("0", count(main, R.id.space_row));
-		waitUntil(() -> ((android.widget.ImageView) main.findViewById(R.id.avatar_image)).getDrawable() != null);
+		waitUntil(() -> ((ImageView) main.findViewById(R.id.avatar_image)).getDrawable() != null);
 	}
 
 	@Test
