@@ -54,18 +54,7 @@ public final class TestSupport {
 				.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(wifi);
 		ShopServer.start();
 		ShopServer.reset();
-		for (String name : SINGLETONS) {
-			for (Field field : Class.forName(name).getDeclaredFields()) {
-				int mod = field.getModifiers();
-				if (Modifier.isStatic(mod) && !Modifier.isFinal(mod)) {
-					field.setAccessible(true);
-					Class<?> type = field.getType();
-					field.set(null, type == boolean.class ? false : type == int.class ? 0
-							: type == double.class ? 0.0 : type == String.class ? "" : null);
-				}
-			}
-		}
-		Class.forName("cn.mivemex.lsmall.app.AppApplication").getField("city").set(null, "广州");
+		restart();
 	}
 
 	/** Signs the seed user in through the app's own sign-in screen (checkout's AccountLogin). */
@@ -145,5 +134,6 @@ public final class TestSupport {
 				}
 			}
 		}
+		Class.forName("cn.mivemex.lsmall.app.AppApplication").getField("city").set(null, "广州");
 	}
 }
