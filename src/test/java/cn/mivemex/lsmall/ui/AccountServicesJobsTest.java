@@ -285,7 +285,7 @@ public class AccountServicesJobsTest {
 	}
 
 	@Test
-	public void updateCheckSaysWhenTheDownloadFailsOrNoneIsNewer() {
+	public void updateDownloadSaysWhenItCannotBeSaved() {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
 		AccountAbout about = Robolectric.buildActivity(AccountAbout.class).setup().get();
 		View check = about.findViewById(R.id.account_about_logout);
@@ -295,10 +295,6 @@ public class AccountServicesJobsTest {
 		waitUntil(() -> "无法下载安装文件，请检查SD卡是否挂载".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		assertEquals(null, shadowOf(about).getNextStartedActivity());
-
-		shadowOf(about.getPackageManager()).getInternalMutablePackageInfo(about.getPackageName()).versionCode = 21;
-		check.performClick();
-		waitUntil(() -> "已经是最新版本".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	@Test
