@@ -78,13 +78,31 @@ public class IndicatorViewPager {
         Indicator.IndicatorAdapter getIndicatorAdapter();
     }
 
-    /** Tabs and pages are views. A page view comes back as convertView only for its own position. */
-    public abstract static class IndicatorViewPagerAdapter implements IndicatorPagerAdapter {
-        private final SparseArray<View> pages = new SparseArray<View>();
-
+    /** Tabs are views, one per page. */
+    abstract static class TabViewAdapter implements IndicatorPagerAdapter {
         public abstract int getCount();
 
         public abstract View getViewForTab(int position, View convertView, ViewGroup container);
+
+        @Override
+        public Indicator.IndicatorAdapter getIndicatorAdapter() {
+            return new Indicator.IndicatorAdapter() {
+                @Override
+                public int getCount() {
+                    return TabViewAdapter.this.getCount();
+                }
+
+                @Override
+                public View getView(int position, View convertView, ViewGroup parent) {
+                    return getViewForTab(position, convertView, parent);
+                }
+            };
+        }
+    }
+
+    /** Tabs and pages are views. A page view comes back as convertView only for its own position. */
+    public abstract static class IndicatorViewPagerAdapter extends TabViewAdapter {
+        private final SparseArray<View> pages = new SparseArray<View>();
 
         public abstract View getViewForPage(int position, View convertView, ViewGroup container);
 
@@ -120,25 +138,10 @@ public class IndicatorViewPager {
         public PagerAdapter getPagerAdapter() {
             return pagerAdapter;
         }
-
-        @Override
-        public Indicator.IndicatorAdapter getIndicatorAdapter() {
-            return new Indicator.IndicatorAdapter() {
-                @Override
-                public int getCount() {
-                    return IndicatorViewPagerAdapter.this.getCount();
-                }
-
-                @Override
-                public View getView(int position, View convertView, ViewGroup parent) {
-                    return getViewForTab(position, convertView, parent);
-                }
-            };
-        }
     }
 
     /** Tabs are views, pages are fragments. */
-    public abstract static class IndicatorFragmentPagerAdapter implements IndicatorPagerAdapter {
+    public abstract static class IndicatorFragmentPagerAdapter extends TabViewAdapter {
         private final FragmentPagerAdapter pagerAdapter;
 
         public IndicatorFragmentPagerAdapter(FragmentManager fragmentManager) {
@@ -155,30 +158,11 @@ public class IndicatorViewPager {
             };
         }
 
-        public abstract int getCount();
-
-        public abstract View getViewForTab(int position, View convertView, ViewGroup container);
-
         public abstract Fragment getFragmentForPage(int position);
 
         @Override
         public PagerAdapter getPagerAdapter() {
             return pagerAdapter;
-        }
-
-        @Override
-        public Indicator.IndicatorAdapter getIndicatorAdapter() {
-            return new Indicator.IndicatorAdapter() {
-                @Override
-                public int getCount() {
-                    return IndicatorFragmentPagerAdapter.this.getCount();
-                }
-
-                @Override
-                public View getView(int position, View convertView, ViewGroup parent) {
-                    return getViewForTab(position, convertView, parent);
-                }
-            };
         }
     }
 }

@@ -1,8 +1,7 @@
 package cn.mivemex.wheel.widget;
 
 /**
- * Load-more callback of RefleshListView.
+ * Load-more callback of RefleshListView, under the name its callers give it.
  */
-public interface LoadMoreListener {
-	void onLoadMore();
+public interface LoadMoreListener extends OnLoadMoreListener {
 }

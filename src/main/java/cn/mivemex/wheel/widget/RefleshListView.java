@@ -37,25 +37,7 @@ public class RefleshListView extends cn.mivemex.lsmall.view.RefleshListView {
 		});
 	}
 
-	public void setOnLoadMoreListener(final LoadMoreListener listener) {
-		setOnLoadMoreListener(new RefreshListener() {
-			@Override
-			public void onRefresh() {
-				listener.onLoadMore();
-			}
-		});
-	}
-
 	public void setOnLoadMoreListener(final OnLoadMoreListener listener) {
-		setOnLoadMoreListener(new RefreshListener() {
-			@Override
-			public void onRefresh() {
-				listener.onLoadMore();
-			}
-		});
-	}
-
-	public void setOnLoadMoreListener(final WheelLoadMoreListener listener) {
 		setOnLoadMoreListener(new RefreshListener() {
 			@Override
 			public void onRefresh() {
