@@ -135,5 +135,11 @@ public final class TestSupport {
 			}
 		}
 		Class.forName("cn.mivemex.lsmall.app.AppApplication").getField("city").set(null, "广州");
+		// AQuery keeps images being fetched by URL; a fetch whose reply a finished test never ran
+		// would hold every later view of that URL waiting.
+		java.lang.reflect.Method clearTasks = com.androidquery.callback.BitmapAjaxCallback.class
+				.getDeclaredMethod("clearTasks");
+		clearTasks.setAccessible(true);
+		clearTasks.invoke(null);
 	}
 }

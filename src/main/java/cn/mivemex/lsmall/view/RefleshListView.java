@@ -18,7 +18,8 @@ import java.util.Date;
 /**
  * ListView with one header row and a footer. After setRefleshHeadVisibility, pulling the header
  * down past its height and letting go runs the refresh listener until stopRefresh. Coming to rest
- * at the last row, or a tap on the footer, runs the load-more listener until stopLoadMore. The
+ * at the last row, or a tap on the footer, runs the load-more listener until stopLoadMore, unless a
+ * refresh is running. The
  * header always counts as position 0, so item positions start at 1.
  */
 public class RefleshListView extends ListView implements AbsListView.OnScrollListener, View.OnClickListener {
@@ -153,7 +154,7 @@ public class RefleshListView extends ListView implements AbsListView.OnScrollLis
 	}
 
 	private void loadMore() {
-		if (loadingMore || loadMoreListener == null)
+		if (loadingMore || state == REFRESHING || loadMoreListener == null)
 			return;
 		loadingMore = true;
 		footProgress.setVisibility(View.VISIBLE);

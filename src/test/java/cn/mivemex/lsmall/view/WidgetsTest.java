@@ -81,6 +81,10 @@ public class WidgetsTest {
 		list.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 10 + pull));
 		list.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 10 + pull));
 		list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		assertEquals("[refresh]", calls.toString());
+
+		list.stopRefresh();
+		list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 		list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 		assertEquals("[refresh, more]", calls.toString());
 
