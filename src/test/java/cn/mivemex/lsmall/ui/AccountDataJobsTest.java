@@ -1,6 +1,7 @@
 package cn.mivemex.lsmall.ui;
 
 import static cn.mivemex.lsmall.TestSupport.later;
+import static cn.mivemex.lsmall.ui.AccountJobsTest.accountTab;
 import static cn.mivemex.lsmall.TestSupport.texts;
 import static cn.mivemex.lsmall.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -48,13 +49,6 @@ public class AccountDataJobsTest {
 	public void setUp() throws Exception {
 		TestSupport.freshStart();
 		TestSupport.signIn();
-	}
-
-	private static MainActivity accountTab() {
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		main.findViewById(R.id.main_tab_user).performClick();
-		later(100);
-		return main;
 	}
 
 	private static void text(Activity screen, int id, String value) {

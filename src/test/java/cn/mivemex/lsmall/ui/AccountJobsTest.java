@@ -61,7 +61,7 @@ public class AccountJobsTest {
 	}
 
 	/** The main screen on its account tab. */
-	private static MainActivity accountTab() {
+	static MainActivity accountTab() {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.findViewById(R.id.main_tab_user).performClick();
 		later(100);
