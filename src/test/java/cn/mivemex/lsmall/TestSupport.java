@@ -97,6 +97,17 @@ public final class TestSupport {
 		}
 	}
 
+	/**
+	 * Waits, as a user waits for a screen to load, until ApiClient's request queue has run every
+	 * request and the main looper every reply. A request still running would put back the cookies
+	 * a sign-out clears.
+	 */
+	public static void settle() {
+		Object queue = ReflectionHelpers.getField(cn.mivemex.lsmall.util.ThreadManager.getInstance(), "queue");
+		waitUntil(() -> ReflectionHelpers.callInstanceMethod(queue, "peek") == null
+				&& shadowOf(Looper.getMainLooper()).isIdle());
+	}
+
 	/** Moves the main looper's clock on, running what falls due. */
 	public static void later(long millis) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
@@ -120,9 +131,11 @@ public final class TestSupport {
 
 	/**
 	 * A restart of the app: its static state is cleared as freshStart does, while the server's
-	 * state (its sessions) and the app's saved preferences stay.
+	 * state (its sessions) and the app's saved preferences stay. Requests still running end first:
+	 * one that found its context cleared would stop the request queue for good.
 	 */
 	public static void restart() throws Exception {
+		settle();
 		for (String name : SINGLETONS) {
 			for (Field field : Class.forName(name).getDeclaredFields()) {
 				int mod = field.getModifiers();

@@ -65,6 +65,7 @@ public class AccountJobsTest {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.findViewById(R.id.main_tab_user).performClick();
 		later(100);
+		TestSupport.settle();
 		return main;
 	}
 

@@ -79,6 +79,7 @@ public class AccountServicesJobsTest {
 			ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 			main.findViewById(R.id.main_tab_user).performClick();
 			later(100);
+			TestSupport.settle();
 		}
 		return main;
 	}
