@@ -10,12 +10,12 @@ import android.os.Handler;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import java.io.File;
 
 import cn.mivemex.lsmall.api.ApiClient;
 import cn.mivemex.lsmall.bean.VersionInfo;
+import cn.mivemex.lsmall.util.ToastUtil;
 
 /**
  * Asks the server for the last version, offers it when it is newer than the installed one, then
@@ -67,7 +67,7 @@ public class UpdateManager {
 					.setPositiveButton("立即更新", new UpdateDialogPositiveListener(this))
 					.setNegativeButton("以后再说", new DismissClickListener(this)).create().show();
 		} else if (showLatest) {
-			Toast.makeText(context, "已经是最新版本", Toast.LENGTH_SHORT).show();
+			ToastUtil.showToast(context, "已经是最新版本");
 		}
 	}
 

@@ -8,7 +8,6 @@ public class ToastUtil {
 	/**
 	 * Must be called on a thread with a Looper, normally the main thread.
 	 */
-	public static void show(Context context, String msg) { showToast(context, msg); }
 	public static void showToast(Context context, String msg) {
 		Toast.makeText(context, msg, 2000).show();
 	}
