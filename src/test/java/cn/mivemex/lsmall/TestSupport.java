@@ -113,6 +113,11 @@ public final class TestSupport {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}
 
+	/** The text of the screen's TextView of this id. */
+	public static String text(android.app.Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
 	/** The text of every shown TextView under the view, joined by new lines. */
 	public static String texts(View view) {
 		StringBuilder out = new StringBuilder();

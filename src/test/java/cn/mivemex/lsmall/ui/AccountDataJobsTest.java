@@ -17,7 +17,6 @@ import android.net.Uri;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -61,7 +60,7 @@ public class AccountDataJobsTest {
 		main.findViewById(R.id.account_user_info).performClick();
 		Intent open = shadowOf(main).getNextStartedActivity();
 		AccountUserInfo info = Robolectric.buildActivity(AccountUserInfo.class, open).setup().get();
-		assertEquals("乐瘦会员", ((TextView) info.findViewById(R.id.account_input)).getText().toString());
+		assertEquals("乐瘦会员", TestSupport.text(info, R.id.account_input));
 		text(info, R.id.account_input, "");
 		info.findViewById(R.id.top_right_btn).performClick();
 		assertEquals("请先输入内容！~", ShadowToast.getTextOfLatestToast());
@@ -70,7 +69,7 @@ public class AccountDataJobsTest {
 		waitUntil(info::isFinishing);
 		shadowOf(main).receiveResult(open, shadowOf(info).getResultCode(), shadowOf(info).getResultIntent());
 		later(100);
-		assertEquals("小瘦", ((TextView) main.findViewById(R.id.nickname_text)).getText().toString());
+		assertEquals("小瘦", TestSupport.text(main, R.id.nickname_text));
 		assertEquals("小瘦", AppApplication.currentUser.nickname);
 	}
 
@@ -146,7 +145,7 @@ public class AccountDataJobsTest {
 		CityPickerPopup picker = ReflectionHelpers.getField(form, "areaPicker");
 		assertTrue(picker.isShowing());
 		picker.getContentView().findViewById(R.id.confirmBtn).performClick();
-		String area = ((TextView) form.findViewById(R.id.address_add_area)).getText().toString();
+		String area = TestSupport.text(form, R.id.address_add_area);
 		assertFalse(area.isEmpty());
 		form.findViewById(R.id.top_right_btn).performClick();
 		assertEquals("请输入11位手机号码！~", ShadowToast.getTextOfLatestToast());
@@ -251,6 +250,6 @@ public class AccountDataJobsTest {
 		AccountHostry history = Robolectric.buildActivity(AccountHostry.class).setup().get();
 		waitUntil(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
 		history.findViewById(R.id.top_right_image_btn).performClick();
-		assertEquals("完成", ((TextView) history.findViewById(R.id.top_right_btn)).getText().toString());
+		assertEquals("完成", TestSupport.text(history, R.id.top_right_btn));
 	}
 }

@@ -1,6 +1,7 @@
 package cn.mivemex.lsmall.ui;
 
 import static cn.mivemex.lsmall.TestSupport.later;
+import static cn.mivemex.lsmall.TestSupport.text;
 import static cn.mivemex.lsmall.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -95,7 +96,7 @@ public class AccountJobsTest {
 		MainActivity main = accountTab();
 		signInOnTab(main, TestSupport.SEED_PHONE, TestSupport.SEED_PASSWORD);
 		waitUntil(() -> main.findViewById(R.id.nickname_text) != null);
-		assertEquals("乐瘦会员", ((TextView) main.findViewById(R.id.nickname_text)).getText().toString());
+		assertEquals("乐瘦会员", text(main, R.id.nickname_text));
 		assertEquals("1", count(main, R.id.obligation_row));
 		assertEquals("0", count(main, R.id.space_row));
 		waitUntil(() -> ((ImageView) main.findViewById(R.id.avatar_image)).getDrawable() != null);
@@ -125,7 +126,7 @@ public class AccountJobsTest {
 		main.findViewById(R.id.qq).performClick();
 		waitUntil(() -> AppApplication.loggedIn);
 		waitUntil(() -> main.findViewById(R.id.nickname_text) != null);
-		assertEquals("小乔", ((TextView) main.findViewById(R.id.nickname_text)).getText().toString());
+		assertEquals("小乔", text(main, R.id.nickname_text));
 	}
 
 	@Test
@@ -150,7 +151,7 @@ public class AccountJobsTest {
 		assertEquals(Regist.class.getName(), open.getComponent().getClassName());
 		ActivityController<Regist> controller = Robolectric.buildActivity(Regist.class, open).setup();
 		Regist regist = controller.get();
-		assertEquals("注册", ((TextView) regist.findViewById(R.id.top_title_view)).getText().toString());
+		assertEquals("注册", text(regist, R.id.top_title_view));
 		String phone = "13900000001";
 		((EditText) regist.findViewById(R.id.et_phone)).setText(phone);
 		Button send = (Button) regist.findViewById(R.id.btn_send_code);
@@ -167,7 +168,7 @@ public class AccountJobsTest {
 
 		shadowOf(main).receiveResult(open, Activity.RESULT_OK, null);
 		later(100);
-		assertEquals(phone, ((TextView) main.findViewById(R.id.nickname_text)).getText().toString());
+		assertEquals(phone, text(main, R.id.nickname_text));
 	}
 
 	@Test

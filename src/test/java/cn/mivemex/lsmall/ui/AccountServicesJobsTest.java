@@ -1,6 +1,7 @@
 package cn.mivemex.lsmall.ui;
 
 import static cn.mivemex.lsmall.TestSupport.later;
+import static cn.mivemex.lsmall.TestSupport.text;
 import static cn.mivemex.lsmall.TestSupport.texts;
 import static cn.mivemex.lsmall.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -152,7 +153,7 @@ public class AccountServicesJobsTest {
 
 		main.findViewById(R.id.main_tab_home).performClick();
 		waitUntil(() -> "新会员满150元包邮".equals(
-				((TextView) main.findViewById(R.id.tv_headV_title)).getText().toString()));
+				text(main, R.id.tv_headV_title)));
 		main.findViewById(R.id.headView_scan).performClick();
 		MessageDetailActivity promoDetail = next(main, MessageDetailActivity.class);
 		WebView promoBody = (WebView) promoDetail.findViewById(R.id.msg_detail_llwebview);

@@ -1,6 +1,7 @@
 package cn.mivemex.lsmall.ui;
 
 import static cn.mivemex.lsmall.TestSupport.later;
+import static cn.mivemex.lsmall.TestSupport.text;
 import static cn.mivemex.lsmall.TestSupport.texts;
 import static cn.mivemex.lsmall.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -57,10 +58,6 @@ public class CartJobsTest {
 	static View row(Activity main, int i) {
 		ListView list = (ListView) main.findViewById(R.id.cartList);
 		return list.getAdapter().getView(i, null, list);
-	}
-
-	static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	/** Picks the province at this index of the region picker that the tap on the field opens. */

@@ -1,6 +1,7 @@
 package cn.mivemex.lsmall.ui;
 
 import static cn.mivemex.lsmall.TestSupport.later;
+import static cn.mivemex.lsmall.TestSupport.text;
 import static cn.mivemex.lsmall.TestSupport.texts;
 import static cn.mivemex.lsmall.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -120,7 +121,7 @@ public class ExpertsJobsTest {
 		DaRenDetail detail = Robolectric.buildActivity(DaRenDetail.class, intent).setup().get();
 		View page = detail.findViewById(R.id.scrollViews);
 		waitUntil(() -> page.getVisibility() == View.VISIBLE);
-		assertEquals("三个月瘦了十斤", ((TextView) detail.findViewById(R.id.top_title_view)).getText().toString());
+		assertEquals("三个月瘦了十斤", text(detail, R.id.top_title_view));
 		assertTrue(texts(page).contains("小美\n28\n162\n产后瘦身\n"));
 		assertTrue(texts(page).contains("玫瑰荷叶茶"));
 		WebView article = (WebView) detail.findViewById(R.id.daren_detial_content);
@@ -154,7 +155,7 @@ public class ExpertsJobsTest {
 		}
 		DaRenDetail detail = Robolectric.buildActivity(DaRenDetail.class, opened).setup().get();
 		waitUntil(() -> detail.findViewById(R.id.scrollViews).getVisibility() == View.VISIBLE);
-		assertEquals("三个月瘦了十斤", ((TextView) detail.findViewById(R.id.top_title_view)).getText().toString());
+		assertEquals("三个月瘦了十斤", text(detail, R.id.top_title_view));
 	}
 
 	@Test
@@ -171,11 +172,11 @@ public class ExpertsJobsTest {
 		rec.findViewById(R.id.all_list).performClick();
 		RecommendMoreActivity recipes = Robolectric.buildActivity(RecommendMoreActivity.class,
 				shadowOf(rec).getNextStartedActivity()).setup().get();
-		assertEquals("瘦身食谱", ((TextView) recipes.findViewById(R.id.top_title_view)).getText().toString());
+		assertEquals("瘦身食谱", text(recipes, R.id.top_title_view));
 		rec.findViewById(R.id.all_practice).performClick();
 		RecommendMoreActivity sports = Robolectric.buildActivity(RecommendMoreActivity.class,
 				shadowOf(rec).getNextStartedActivity()).setup().get();
-		assertEquals("瘦身运动", ((TextView) sports.findViewById(R.id.top_title_view)).getText().toString());
+		assertEquals("瘦身运动", text(sports, R.id.top_title_view));
 		GridView grid = (GridView) sports.findViewById(R.id.grv_thin_collect);
 		assertEquals(2, grid.getAdapter().getCount());
 

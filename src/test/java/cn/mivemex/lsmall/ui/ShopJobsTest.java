@@ -1,6 +1,7 @@
 package cn.mivemex.lsmall.ui;
 
 import static cn.mivemex.lsmall.TestSupport.later;
+import static cn.mivemex.lsmall.TestSupport.text;
 import static cn.mivemex.lsmall.TestSupport.texts;
 import static cn.mivemex.lsmall.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -67,7 +68,7 @@ public class ShopJobsTest {
 		MainActivity main = open(MainActivity.class, new Intent());
 		View content = main.findViewById(R.id.real_tab_content);
 		waitUntil(() -> texts(content).contains("玫瑰荷叶茶"));
-		assertEquals("新会员满150元包邮", ((TextView) main.findViewById(R.id.tv_headV_title)).getText().toString());
+		assertEquals("新会员满150元包邮", text(main, R.id.tv_headV_title));
 		String shown = texts(content);
 		assertTrue(shown.contains("热卖推荐") && shown.contains("新品上架") && shown.contains("清香绿茶"));
 		GridView experts = (GridView) ((ViewGroup) main.findViewById(R.id.linearLayout2)).getChildAt(0);
@@ -96,7 +97,7 @@ public class ShopJobsTest {
 		Intent goods = opened(main);
 		assertEquals("101", ((CommodityDetail) goods.getSerializableExtra("detail")).goodsId);
 		HomeCommodityDetail detail = open(HomeCommodityDetail.class, goods);
-		waitUntil(() -> "玫瑰荷叶茶".equals(((TextView) detail.findViewById(R.id.name)).getText().toString()));
+		waitUntil(() -> "玫瑰荷叶茶".equals(text(detail, R.id.name)));
 
 		main.findViewById(R.id.home_button_1).performClick();
 		Intent series = opened(main);
@@ -196,7 +197,7 @@ public class ShopJobsTest {
 	public void seriesListSortsPagesOpensGoodsAndAddsToTheCart() {
 		Intent intent = new Intent().putExtra("typeId", 1).putExtra("typeName", "减肥茶");
 		GoodsSeriesActivity series = open(GoodsSeriesActivity.class, intent);
-		assertEquals("减肥茶", ((TextView) series.findViewById(R.id.top_title_view)).getText().toString());
+		assertEquals("减肥茶", text(series, R.id.top_title_view));
 		ListView hot = seriesPage(series, 0);
 		assertEquals(4, hot.getAdapter().getCount());
 		assertEquals("玫瑰荷叶茶", firstRow(hot));
@@ -263,12 +264,8 @@ public class ShopJobsTest {
 
 	private static HomeCommodityDetail openGoods(String goodsId, String name) {
 		HomeCommodityDetail detail = open(HomeCommodityDetail.class, new Intent().putExtra("goodsId", goodsId));
-		waitUntil(() -> name.equals(((TextView) detail.findViewById(R.id.name)).getText().toString()));
+		waitUntil(() -> name.equals(text(detail, R.id.name)));
 		return detail;
-	}
-
-	private static String shown(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	private static String html(Activity activity, int id) {
@@ -279,8 +276,8 @@ public class ShopJobsTest {
 	public void goodsDetailShowsTheGoodsAndBuysTheChosenSpec() {
 		TestSupport.signIn();
 		HomeCommodityDetail detail = openGoods("101", "玫瑰荷叶茶");
-		assertEquals("¥68", shown(detail, R.id.price));
-		assertEquals("¥98", shown(detail, R.id.price_market));
+		assertEquals("¥68", text(detail, R.id.price));
+		assertEquals("¥98", text(detail, R.id.price_market));
 		assertEquals(2, ((ViewGroup) detail.findViewById(R.id.commodity_main_image_list)).getChildCount());
 		assertTrue(html(detail, R.id.commodity_desc).contains("玫瑰与荷叶"));
 		detail.findViewById(R.id.commodity_tab_sepcification).performClick();
@@ -290,9 +287,9 @@ public class ShopJobsTest {
 		assertEquals("30袋装\n60袋装\n", texts(specs));
 		specs.getChildAt(1).performClick();
 		assertTrue(specs.getChildAt(1).isSelected() && !specs.getChildAt(0).isSelected());
-		assertEquals("¥128", shown(detail, R.id.price));
+		assertEquals("¥128", text(detail, R.id.price));
 		detail.findViewById(R.id.increase_button).performClick();
-		assertEquals("2", shown(detail, R.id.quantity));
+		assertEquals("2", text(detail, R.id.quantity));
 		assertEquals("已加入购物车", toastAfter(() -> detail.findViewById(R.id.add_to_cart).performClick()));
 		String cart = serverCart();
 		assertTrue(cart, cart.contains("60袋装") && !cart.contains("30袋装") && cart.contains("\"qty\":\"2\""));
@@ -338,7 +335,7 @@ public class ShopJobsTest {
 		assertEquals("1012", AppApplication.cartList.list.get(0).goodsSpecId);
 		assertEquals("需要先登录哦！~", toastAfter(() -> detail.findViewById(R.id.favorite_add).performClick()));
 		assertEquals("商品数量不能少于1 哦 ！~", toastAfter(() -> detail.findViewById(R.id.decrease_button).performClick()));
-		assertEquals("1", shown(detail, R.id.quantity));
+		assertEquals("1", text(detail, R.id.quantity));
 		((EditText) detail.findViewById(R.id.quantity)).setText("0");
 		assertEquals("商品数量不能少于1 哦 ！~", toastAfter(() -> detail.findViewById(R.id.buy).performClick()));
 		assertNull(opened(detail));
@@ -355,12 +352,12 @@ public class ShopJobsTest {
 		assertEquals(View.VISIBLE, soldOut.findViewById(R.id.stock_out_mark).getVisibility());
 		assertEquals("此产品暂时缺货，请选择其他产品", toastAfter(() -> soldOut.findViewById(R.id.buy).performClick()));
 		assertNull(opened(soldOut));
-		assertEquals("获取资料失败", shown(openGoodsFailing(), R.id.message));
+		assertEquals("获取资料失败", text(openGoodsFailing(), R.id.message));
 	}
 
 	private static HomeCommodityDetail openGoodsFailing() {
 		HomeCommodityDetail detail = open(HomeCommodityDetail.class, new Intent().putExtra("goodsId", "999"));
-		waitUntil(() -> "获取资料失败".equals(shown(detail, R.id.message)));
+		waitUntil(() -> "获取资料失败".equals(text(detail, R.id.message)));
 		return detail;
 	}
 }

@@ -1,6 +1,7 @@
 package cn.mivemex.lsmall.ui;
 
 import static cn.mivemex.lsmall.TestSupport.SEED_PHONE;
+import static cn.mivemex.lsmall.TestSupport.text;
 import static cn.mivemex.lsmall.TestSupport.texts;
 import static cn.mivemex.lsmall.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -13,7 +14,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import java.time.LocalDate;
 import java.util.Calendar;
@@ -46,10 +46,6 @@ public class SignInJobsTest {
 		main.findViewById(R.id.ll_account_0).performClick();
 		Intent intent = shadowOf(main).getNextStartedActivity();
 		return intent == null ? null : Robolectric.buildActivity(SignInActivity.class, intent).setup().get();
-	}
-
-	private static String text(SignInActivity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	private static int mark(KCalendar calendar, Calendar day) {
