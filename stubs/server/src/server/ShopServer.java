@@ -430,6 +430,7 @@ public final class ShopServer {
                 for (R o : where("orders", "userId", uid)) {
                     boolean match = true;
                     for (String k : f.keySet()) match &= o.s(k).equals(f.s(k));
+                    if (f.s("ispay").equals("0")) match &= !o.s("status").equals("10");
                     if (match) list.add(o);
                 }
                 return ok("", page(sorted(list, "orderId", true), q, o -> {
@@ -559,7 +560,7 @@ public final class ShopServer {
                 t("sports").add(new R().with("sportId", id()).with("userId", user.l("userId")).with("type", q.l("type"))
                         .with("distance", distance).with("kcal", q.l("kcal")).with("steps", q.l("steps")).with("velocity", velocity)
                         .with("startTime", start).with("addTime", now())
-                        .with("keepMinutes", velocity > 0 ? Math.round(distance / velocity * 60) : 0L));
+                        .with("keepMinutes", velocity > 0 ? Math.round(distance * 1000 / velocity / 60) : 0L));
                 return ok("运动记录已保存", null);
             }
             case "sport/getTodaySport.do": return ok("", sportsOn(uid, today()));
@@ -836,20 +837,20 @@ public final class ShopServer {
     }
 
     private static R weekFigures(R user) {
-        long weekStart = secs(today().with(DayOfWeek.MONDAY));
+        long weekStart = secs(today().with(DayOfWeek.MONDAY)), monthStart = secs(today().withDayOfMonth(1));
         Map<String, Long> weekKcal = new HashMap<>();
-        long maxTarget = 0, target = 0, kcal = 0, steps = 0;
+        long maxTarget = 0, target = 0, monthKcal = 0, steps = 0;
         double distance = 0;
         for (R u : t("users")) weekKcal.put(u.s("userId"), 0L);
-        for (R s : t("sports"))
-            if (s.l("startTime") >= weekStart) {
-                weekKcal.merge(s.s("userId"), s.l("kcal"), Long::sum);
-                if (s.s("userId").equals(user.s("userId"))) {
-                    kcal += s.l("kcal");
-                    steps += s.l("steps");
-                    distance += s.d("distance");
-                }
+        for (R s : t("sports")) {
+            if (s.l("startTime") >= weekStart) weekKcal.merge(s.s("userId"), s.l("kcal"), Long::sum);
+            if (s.l("startTime") >= monthStart && s.s("userId").equals(user.s("userId"))) {
+                monthKcal += s.l("kcal");
+                steps += s.l("steps");
+                distance += s.d("distance");
             }
+        }
+        long kcal = weekKcal.get(user.s("userId"));
         Map<String, Long> targets = new HashMap<>();
         for (R x : t("targets")) if (x.l("startTime") >= weekStart) targets.merge(x.s("userId"), x.l("targetKcal"), Long::sum);
         for (Map.Entry<String, Long> e : targets.entrySet()) {
@@ -865,7 +866,7 @@ public final class ShopServer {
                 .with("bmi", height > 0 ? Math.round(weight / height / height * 10) / 10.0 : 0.0)
                 .with("defeatUsers", (weekKcal.size() > 1 ? beaten * 100 / (weekKcal.size() - 1) : 100) + "%")
                 .with("systemMaxTargetKcal", maxTarget).with("thisWeekTargetKcal", target)
-                .with("totalDistance", Math.round(distance * 100) / 100.0).with("totalKcal", kcal).with("totalSteps", steps)
+                .with("totalDistance", Math.round(distance * 100) / 100.0).with("totalKcal", monthKcal).with("totalSteps", steps)
                 .with("thisWeekKcal", kcal).with("weight", weight);
     }
 

@@ -242,6 +242,10 @@ public class OrderJobsTest {
 		Dialog ask = ShadowDialog.getLatestDialog();
 		ask.findViewById(R.id.lv_dialog_exit_comfire).performClick();
 		waitUntil(() -> count(toPay) == 9);
+		ListView reopened = page(Robolectric.buildActivity(AccountMyOrder2.class,
+				new Intent().putExtra("location", 1)).setup().get(), 1);
+		waitUntil(() -> count(reopened) > 0);
+		assertEquals(9, count(reopened));
 
 		View row = card(toPay, 0).getRootView();
 		row.findViewById(R.id.tv_my_orders_zhifu).performClick();

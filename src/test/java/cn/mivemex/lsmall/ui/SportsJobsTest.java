@@ -129,9 +129,13 @@ public class SportsJobsTest {
 
 	/** A session saved today through the app's own client: 3.5 km at 2 m/s, 210 kcal, 5000 steps. */
 	private void savedSessionToday() {
+		savedSession(210, System.currentTimeMillis(), 5000);
+	}
+
+	private void savedSession(int kcal, long startMillis, int steps) {
 		String[] reply = new String[1];
 		cn.mivemex.lsmall.api.ApiClient.getInstance(RuntimeEnvironment.getApplication()).addSport(r -> reply[0] = r,
-				3500, 210, System.currentTimeMillis(), 5000, 1, 2.0);
+				3500, kcal, startMillis, steps, 1, 2.0);
 		waitUntil(() -> reply[0] != null);
 	}
 
@@ -141,8 +145,8 @@ public class SportsJobsTest {
 		savedSessionToday();
 		SportsActivity hub = openHub();
 		waitUntil(() -> text(hub, R.id.tv_step_steps).equals("5000"));
-		assertEquals("1", text(hub, R.id.tv_step_hours));
-		assertEquals("45", text(hub, R.id.tv_step_minutes));
+		assertEquals("0", text(hub, R.id.tv_step_hours));
+		assertEquals("29", text(hub, R.id.tv_step_minutes));
 		assertEquals("210", text(hub, R.id.tv_step_kcal));
 
 		hub.findViewById(R.id.bt_step_start).performClick();
@@ -345,6 +349,10 @@ public class SportsJobsTest {
 	public void inputSavesAPickedWeightAndASportTargetThatTargetsShow() {
 		TestSupport.signIn();
 		savedSessionToday();
+		// 1000 steps and no kcal at noon on the first of the month: this month's, and this week's
+		// only when the week began before it.
+		savedSession(0, java.time.LocalDate.now().withDayOfMonth(1).atTime(12, 0)
+				.atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli(), 1000);
 		SportsActivity hub = openHub();
 		hub.findViewById(R.id.tab_sport_input).performClick();
 		View input = hub.findViewById(R.id.weight_indicator_viewPager);
@@ -366,12 +374,12 @@ public class SportsJobsTest {
 
 		hub.findViewById(R.id.tab_sport_target).performClick();
 		View targets = hub.getSupportFragmentManager().findFragmentByTag("sports_target").getView();
-		// This week: 210 of the 500 kcal aimed at; the latest weight 65.x kg; 5000 steps.
+		// This week: 210 of the 500 kcal aimed at; the latest weight 65.x kg; this month: 6000 steps.
 		waitUntil(() -> ((TextView) targets.findViewById(R.id.txt_bonuses)).getText().toString().equals("210"));
 		assertEquals("500", ((TextView) targets.findViewById(R.id.txt_my_heat)).getText().toString());
 		assertEquals("未达标", ((TextView) targets.findViewById(R.id.txt_achieved)).getText().toString());
 		assertEquals(42, ((android.widget.ProgressBar) targets.findViewById(R.id.progress_beans)).getProgress());
-		assertEquals("5000", ((TextView) targets.findViewById(R.id.txt_step)).getText().toString());
+		assertEquals("6000", ((TextView) targets.findViewById(R.id.txt_step)).getText().toString());
 		assertTrue(((TextView) targets.findViewById(R.id.txt_height)).getText().toString().startsWith("65"));
 	}
 
