@@ -12,7 +12,6 @@ import cn.mivemex.lsmall.R;
 import cn.mivemex.lsmall.app.AppApplication;
 import cn.mivemex.lsmall.bean.CommodityDetail;
 import cn.mivemex.lsmall.bean.ImageFiles;
-import cn.mivemex.lsmall.bean.SpecList;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -70,10 +69,11 @@ public class CommodityAdapter extends BaseAdapter {
             holder = (CommodityHolder) convertView.getTag();
         }
 
-        // Each item must have at least one image and one spec; only the first of each is shown.
+        // Each item must have at least one image; only the first is shown. The amount is the
+        // chosen spec's.
         ImageLoader.getInstance().displayImage(((ImageFiles) items.get(position).listImageFiles.get(0)).fileUrl, holder.image, AppApplication.getDefaultImageOptions());
         holder.name.setText(items.get(position).goodsName);
-        holder.amount.setText(((SpecList) items.get(position).listSpec.get(0)).amount);
+        holder.amount.setText(items.get(position).currentSpecAmount());
         holder.quantity.setText(items.get(position).qty);
 
         return convertView;

@@ -147,4 +147,14 @@ public class CommodityDetail implements Serializable {
 		}
 		return detail;
 	}
+
+	/** The amount of the chosen spec, the one whose id is currentSpecId. */
+	public String currentSpecAmount() {
+		for (Object spec : listSpec) {
+			if (((SpecList) spec).specId.equals(currentSpecId)) {
+				return ((SpecList) spec).amount;
+			}
+		}
+		return null;
+	}
 }

@@ -20,7 +20,6 @@ import cn.mivemex.lsmall.app.AppApplication;
 import cn.mivemex.lsmall.bean.CommodityDetail;
 import cn.mivemex.lsmall.bean.GoodsInfos;
 import cn.mivemex.lsmall.bean.OrderInfo;
-import cn.mivemex.lsmall.bean.SpecList;
 import cn.mivemex.lsmall.util.AppVersionUtils;
 import cn.mivemex.lsmall.util.Navigator;
 import cn.mivemex.lsmall.view.CityPickerPopup;
@@ -107,15 +106,14 @@ public class HomeCommodityAddress extends baseActivity {
 	}
 
 	/**
-	 * Sums the first spec's amount times qty per item, e.g. amounts 30 and 15 with qty 2 and 1
-	 * give 30*2 + 15*1 = 75. An item with an empty listSpec throws on get(0).
+	 * Sums the chosen spec's amount times qty per item, e.g. amounts 30 and 15 with qty 2 and 1
+	 * give 30*2 + 15*1 = 75.
 	 */
 	private void updateTotalPrice() {
 		totalPrice = 0;
 		for (int i = 0; i < commodities.size(); i++) {
 			totalPrice += Long
-					.valueOf(((SpecList) ((CommodityDetail) commodities.get(i)).listSpec
-							.get(0)).amount)
+					.valueOf(((CommodityDetail) commodities.get(i)).currentSpecAmount())
 					* Integer
 							.valueOf(((CommodityDetail) commodities.get(i)).qty);
 		}

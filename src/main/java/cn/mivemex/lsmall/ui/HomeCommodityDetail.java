@@ -431,7 +431,7 @@ public class HomeCommodityDetail extends baseActivity {
 				cartInfo.goodsImage = ((ImageFiles) detail.listImageFiles
 						.get(0)).fileUrl;
 				cartInfo.goodsName = detail.goodsName;
-				cartInfo.goodsSpecAmount = detail.price;
+				cartInfo.goodsSpecAmount = detail.currentSpecAmount();
 				cartInfo.goodsSpecId = detail.currentSpecId;
 				cartInfo.goodsSpecName = detail.goodsName;
 				cartInfo.qty = "1";

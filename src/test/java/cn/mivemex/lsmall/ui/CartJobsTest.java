@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
@@ -60,6 +61,16 @@ public class CartJobsTest {
 		return list.getAdapter().getView(i, null, list);
 	}
 
+	/** Types the quantity into the shown row i's field, then taps the field of row `next`. */
+	static void typeQuantity(Activity main, int i, String quantity, int next) {
+		shadowOf(Looper.getMainLooper()).idle();
+		ListView list = (ListView) main.findViewById(R.id.cartList);
+		EditText field = (EditText) list.getChildAt(i).findViewById(R.id.quantity_edit);
+		TestSupport.type(main, field);
+		field.setText(quantity);
+		TestSupport.type(main, (EditText) list.getChildAt(next).findViewById(R.id.quantity_edit));
+	}
+
 	/** Picks the province at this index of the region picker that the tap on the field opens. */
 	static void pickRegion(Activity activity, int field, int province) {
 		activity.findViewById(field).performClick();
@@ -101,14 +112,14 @@ public class CartJobsTest {
 		row(main, 0).findViewById(R.id.increase).performClick();
 		row(main, 1).findViewById(R.id.decrease).performClick();
 		assertEquals("商品数量不能少于0 哦 ！~", ShadowToast.getTextOfLatestToast());
+		main.findViewById(R.id.txtEdit).performClick();
+		assertEquals("¥243", text(main, R.id.txtTotal));
+		main.findViewById(R.id.txtEdit).performClick();
+		typeQuantity(main, 0, "4", 1);
 		row(main, 1).findViewById(R.id.delete).performClick();
 		assertEquals(1, list.getAdapter().getCount());
 		main.findViewById(R.id.txtEdit).performClick();
-		assertEquals("¥204", text(main, R.id.txtTotal));
-		main.findViewById(R.id.txtEdit).performClick();
-		EditText typed = (EditText) row(main, 0).findViewById(R.id.quantity_edit);
-		typed.setText("4");
-		typed.getOnFocusChangeListener().onFocusChange(typed, true);
+		assertEquals("¥272", text(main, R.id.txtTotal));
 
 		TestSupport.freshStart();
 		MainActivity again = cartTab();
@@ -180,6 +191,9 @@ public class CartJobsTest {
 		main.findViewById(R.id.txtEdit).performClick();
 		row(main, 0).findViewById(R.id.increase).performClick();
 		waitUntil(() -> "已修改".equals(ShadowToast.getTextOfLatestToast()));
+		ShadowToast.reset();
+		typeQuantity(main, 0, "5", 1);
+		waitUntil(() -> "已修改".equals(ShadowToast.getTextOfLatestToast()));
 		row(main, 1).findViewById(R.id.delete).performClick();
 		waitUntil(() -> list.getAdapter().getCount() == 1);
 
@@ -188,7 +202,7 @@ public class CartJobsTest {
 		waitUntil(() -> list2.getAdapter() != null);
 		assertEquals(1, list2.getAdapter().getCount());
 		String first = texts(row(again, 0));
-		assertTrue(first, first.contains("玫瑰荷叶茶") && first.contains("3"));
+		assertTrue(first, first.contains("玫瑰荷叶茶") && first.contains("5"));
 	}
 
 	@Test

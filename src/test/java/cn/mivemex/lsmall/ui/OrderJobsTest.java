@@ -92,11 +92,12 @@ public class OrderJobsTest {
 		HomeCommodityDetail detail = Robolectric.buildActivity(HomeCommodityDetail.class,
 				new Intent().putExtra("goodsId", "101")).setup().get();
 		waitUntil(() -> ((TextView) detail.findViewById(R.id.name)).getText().length() > 0);
+		((android.view.ViewGroup) detail.findViewById(R.id.sales_attr_list)).getChildAt(1).performClick();
 		detail.findViewById(R.id.buy).performClick();
 		HomeCommodityAddress checkout = Robolectric.buildActivity(HomeCommodityAddress.class,
 				shadowOf(detail).getNextStartedActivity()).setup().get();
 		String shown = texts(checkout.getWindow().getDecorView());
-		assertTrue(shown, shown.contains("玫瑰荷叶茶") && shown.contains("¥68"));
+		assertTrue(shown, shown.contains("玫瑰荷叶茶\n128") && shown.contains("¥128"));
 
 		checkout.findViewById(R.id.btnLogin).performClick();
 		Intent toLogin = shadowOf(checkout).getNextStartedActivity();
@@ -133,7 +134,7 @@ public class OrderJobsTest {
 		Intent next = shadowOf(checkout).getNextStartedActivity();
 		assertEquals(HomeCommodityComfire.class.getName(), next.getComponent().getClassName());
 		OrderInfo order = (OrderInfo) next.getSerializableExtra("info");
-		assertEquals("78", order.amount);
+		assertEquals("138", order.amount);
 		assertEquals("0", order.paymode);
 	}
 

@@ -333,6 +333,7 @@ public class ShopJobsTest {
 		((ViewGroup) detail.findViewById(R.id.sales_attr_list)).getChildAt(1).performClick();
 		assertEquals("添加成功！~", toastAfter(() -> detail.findViewById(R.id.add_to_cart).performClick()));
 		assertEquals("1012", AppApplication.cartList.list.get(0).goodsSpecId);
+		assertEquals("128", AppApplication.cartList.list.get(0).goodsSpecAmount);
 		assertEquals("需要先登录哦！~", toastAfter(() -> detail.findViewById(R.id.favorite_add).performClick()));
 		assertEquals("商品数量不能少于1 哦 ！~", toastAfter(() -> detail.findViewById(R.id.decrease_button).performClick()));
 		assertEquals("1", text(detail, R.id.quantity));

@@ -548,7 +548,7 @@ public class CartFragment extends BaseFragment implements
 			if (Long.valueOf(quantity) < 1) {
                     return;
                 }
-            if (hasFocus && !quantity.equals(((CartInfo) cartList
+            if (!hasFocus && !quantity.equals(((CartInfo) cartList
 				    .get(i)).qty)) {
         	    if (AppApplication.loggedIn) {
         		    updateQuantity(edit.getText().toString(), i);
