@@ -42,14 +42,14 @@ public class OrderListAdapter extends BaseAdapter implements View.OnLongClickLis
     }
 
     /**
-     * Only orders with ispay "0" open the payment screen; taps on other orders do nothing. ispay
-     * must be non-null.
+     * Only unpaid orders that are not cancelled ("10") open the payment screen; taps on other
+     * orders do nothing. ispay must be non-null.
      */
     protected void payOrder(View view, MyOrderInfo orderInfo) {
         /**
          * 是否支付
          */
-        if (orderInfo.ispay.equals("0")) {
+        if (orderInfo.ispay.equals("0") && !orderInfo.status.equals("10")) {
             Navigator.openPayType(context, orderInfo);
         }
     }
@@ -127,7 +127,10 @@ public class OrderListAdapter extends BaseAdapter implements View.OnLongClickLis
         ApiClient.getInstance(context).query.id(orderViewHolder.imageView).image(((MyOrderInfo.goodsInfo) info.infos.get(0)).goodsImage);
 
         // Unpaid orders are either cancelled ("10") or awaiting payment. Paid orders map "9", "11"
-        // and "12" to their labels.
+        // and "12" to their labels; another status shows none. A recycled row's label and colour
+        // are cleared first.
+        orderViewHolder.statusView.setText("");
+        orderViewHolder.statusView.setTextColor(context.getResources().getColor(R.color.text_dark));
         if (info.ispay.equals("0")) {
             if (info.status.equals("10")) {
                 orderViewHolder.statusView.setText("已取消");

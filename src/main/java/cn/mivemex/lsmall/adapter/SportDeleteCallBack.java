@@ -3,6 +3,7 @@ package cn.mivemex.lsmall.adapter;
 import android.text.TextUtils;
 
 import cn.mivemex.lsmall.api.ApiCallBack;
+import cn.mivemex.lsmall.bean.UserSport;
 import cn.mivemex.lsmall.bean.UserSportRecord;
 
 import org.json.JSONException;
@@ -10,13 +11,13 @@ import org.json.JSONObject;
 
 class SportDeleteCallBack implements ApiCallBack {
 	final SportDeleteListener owner;
-	private final int groupPosition;
-	private final int childPosition;
+	private final UserSportRecord record;
+	private final UserSport sport;
 
-	SportDeleteCallBack(SportDeleteListener sportDeleteListener, int groupPosition, int childPosition) {
+	SportDeleteCallBack(SportDeleteListener sportDeleteListener, UserSportRecord record, UserSport sport) {
 		owner = sportDeleteListener;
-		this.groupPosition = groupPosition;
-		this.childPosition = childPosition;
+		this.record = record;
+		this.sport = sport;
 	}
 
 	public void onFinish(String result) {
@@ -26,11 +27,10 @@ class SportDeleteCallBack implements ApiCallBack {
 			if (!TextUtils.isEmpty(result)) {
 				JSONObject jsonObject = new JSONObject(result);
 				if (jsonObject.getInt("status") == 1) {
-					((UserSportRecord) owner.owner.records.get(groupPosition)).getSports().remove(childPosition);
+					record.getSports().remove(sport);
 					// A group is dropped only when it has neither sports nor a weight left.
-					if (((UserSportRecord) owner.owner.records.get(groupPosition)).getSports().size() == 0
-							&& ((UserSportRecord) owner.owner.records.get(groupPosition)).getWeight() == null)
-						owner.owner.records.remove(groupPosition);
+					if (record.getSports().size() == 0 && record.getWeight() == null)
+						owner.owner.records.remove(record);
 					owner.owner.notifyDataSetChanged();
 				}
 			}

@@ -4,26 +4,25 @@ import android.view.View;
 
 import cn.mivemex.lsmall.api.ApiClient;
 import cn.mivemex.lsmall.bean.UserSport;
+import cn.mivemex.lsmall.bean.UserSportRecord;
 
 /**
- * Asks the server to delete one sport entry by id. The group and child indexes from the bind go to
- * the callback, which edits the list.
+ * Asks the server to delete one sport entry by id. The entry and its day's record from the bind go
+ * to the callback, which edits the list.
  */
 class SportDeleteListener implements View.OnClickListener {
 	final SportRecordExpandableAdapter owner;
 	private final UserSport sport;
-	private final int groupPosition;
-	private final int childPosition;
+	private final UserSportRecord record;
 
-	SportDeleteListener(SportRecordExpandableAdapter adapter, UserSport sport, int groupPosition, int childPosition) {
+	SportDeleteListener(SportRecordExpandableAdapter adapter, UserSport sport, UserSportRecord record) {
 		owner = adapter;
 		this.sport = sport;
-		this.groupPosition = groupPosition;
-		this.childPosition = childPosition;
+		this.record = record;
 	}
 
 	public void onClick(View view) {
-		ApiClient.getInstance(owner.context).deleteSport(new SportDeleteCallBack(this, groupPosition, childPosition),
+		ApiClient.getInstance(owner.context).deleteSport(new SportDeleteCallBack(this, record, sport),
 				sport.getId());
 	}
 }

@@ -96,8 +96,10 @@ public class SportRecordExpandableAdapter extends BaseExpandableListAdapter {
 			childViewHolder.date.setText(dateString + "");
 			if (expanded) {
 				childViewHolder.deleteButton.setVisibility(View.VISIBLE);
-				// The listener carries the group index from this bind, not the record itself.
-				childViewHolder.deleteButton.setOnClickListener(new WeightDeleteListener(this, weight, groupPosition));
+				// The listener carries the record itself, which stays right while other deletes
+				// shift the indexes.
+				childViewHolder.deleteButton.setOnClickListener(new WeightDeleteListener(this, weight,
+						(UserSportRecord) records.get(groupPosition)));
 			} else
 				childViewHolder.deleteButton.setVisibility(View.GONE);
 			return convertView;
@@ -119,8 +121,8 @@ public class SportRecordExpandableAdapter extends BaseExpandableListAdapter {
 
 		if (expanded) {
 			childViewHolder.deleteButton.setVisibility(View.VISIBLE);
-			childViewHolder.deleteButton.setOnClickListener(new SportDeleteListener(this, sport, groupPosition,
-					childPosition));
+			childViewHolder.deleteButton.setOnClickListener(new SportDeleteListener(this, sport,
+					(UserSportRecord) records.get(groupPosition)));
 		} else
 			childViewHolder.deleteButton.setVisibility(View.GONE);
 
@@ -178,7 +180,7 @@ public class SportRecordExpandableAdapter extends BaseExpandableListAdapter {
 
 	@Override
 	public boolean hasStableIds() {
-		return true;
+		return false;
 	}
 
 	@Override

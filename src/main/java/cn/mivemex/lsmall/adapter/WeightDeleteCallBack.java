@@ -11,12 +11,12 @@ import org.json.JSONObject;
 class WeightDeleteCallBack  implements ApiCallBack {
 
 	final WeightDeleteListener owner;
-	private final int position;
+	private final UserSportRecord record;
 
-	WeightDeleteCallBack(WeightDeleteListener listener, int position) {
+	WeightDeleteCallBack(WeightDeleteListener listener, UserSportRecord record) {
 		super();
 		this.owner = listener;
-		this.position = position;
+		this.record = record;
 	}
 
 	/**
@@ -28,9 +28,9 @@ class WeightDeleteCallBack  implements ApiCallBack {
 			if (!TextUtils.isEmpty(result)) {
 				JSONObject object = new JSONObject(result);
 				if (object.getInt("status") == 1) {
-					((UserSportRecord) owner.owner.records.get(position)).setWeight(null);
-					if (((UserSportRecord) owner.owner.records.get(position)).getSports().size() == 0)
-						owner.owner.records.remove(position);
+					record.setWeight(null);
+					if (record.getSports().size() == 0)
+						owner.owner.records.remove(record);
 					owner.owner.notifyDataSetChanged();
 				}
 			}

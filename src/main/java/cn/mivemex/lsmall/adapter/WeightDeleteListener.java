@@ -3,26 +3,27 @@ package cn.mivemex.lsmall.adapter;
 import android.view.View;
 
 import cn.mivemex.lsmall.api.ApiClient;
+import cn.mivemex.lsmall.bean.UserSportRecord;
 import cn.mivemex.lsmall.bean.UserWeight;
 
 /**
- * Sends a delete request for one weight entry by id. The group index captured at bind time goes to
- * the callback, which edits the list.
+ * Sends a delete request for one weight entry by id. The day's record captured at bind time goes
+ * to the callback, which edits the list.
  */
 class WeightDeleteListener implements View.OnClickListener {
 
 	private final UserWeight weight;
 
 	final SportRecordExpandableAdapter owner;
-	private final int position;
+	private final UserSportRecord record;
 
-	WeightDeleteListener(SportRecordExpandableAdapter adapter, UserWeight userWeight, int groupPosition) {
+	WeightDeleteListener(SportRecordExpandableAdapter adapter, UserWeight userWeight, UserSportRecord record) {
 		owner = adapter;
 		weight = userWeight;
-		position = groupPosition;
+		this.record = record;
 	}
 
 	public void onClick(View view) {
-		ApiClient.getInstance(owner.context).deleteWeight(new WeightDeleteCallBack(this, position), weight.getId());
+		ApiClient.getInstance(owner.context).deleteWeight(new WeightDeleteCallBack(this, record), weight.getId());
 	}
 }

@@ -24,11 +24,12 @@ public class AppStart extends baseActivity {
     private Indicator indicator;
     private IndicatorViewPager indicatorViewPager;
     private IndicatorViewPager.IndicatorPagerAdapter pagerAdapter = new GuidePagerAdapter(this);
+    private Handler handler = new Handler();
 
     private void startSplash() {
         final boolean firstLaunch = PreferenceUtil.isFirstLaunch(this);
 
-        new Handler().postDelayed(new DelayedStartTask(this, firstLaunch), 3000);
+        handler.postDelayed(new DelayedStartTask(this, firstLaunch), 3000);
 
         // 判断网络是否可用，可用时启动自动登录
         if (ApiClient.isNetworkConnected(this)) {
@@ -70,6 +71,13 @@ public class AppStart extends baseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start);
         startSplash();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving the splash before its 3 s are up drops the pending guide or main screen.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }

@@ -17,7 +17,7 @@ class DownloadMessageHandler extends Handler {
             case 0:
                 // 下载失败，关闭进度对话框
                 downloader.progressDialog.dismiss();
-                Toast.makeText(downloader.context, "无法下载安装文件，请检查SD卡是否挂载", 3000).show();
+                Toast.makeText(downloader.context, "无法下载安装文件，请检查SD卡是否挂载", Toast.LENGTH_LONG).show();
                 break;
             case 1:
                 downloader.progressBar.setProgress(downloader.progress);

@@ -39,7 +39,7 @@ public class UserSport implements Serializable{
                 userSport.distance = jsonArray.getJSONObject(i).getDouble("distance");
                 userSport.kcal = jsonArray.getJSONObject(i).getInt("kcal");
                 userSport.keepMinutes = jsonArray.getJSONObject(i).getInt("keepMinutes");
-                userSport.sportId = jsonArray.getJSONObject(i).getInt("sportId");
+                userSport.sportId = jsonArray.getJSONObject(i).getLong("sportId");
                 userSport.startTime = jsonArray.getJSONObject(i).getInt("startTime");
                 userSport.steps = jsonArray.getJSONObject(i).getInt("steps");
                 userSport.type = jsonArray.getJSONObject(i).getInt("type");
@@ -69,7 +69,7 @@ public class UserSport implements Serializable{
                 userSport.distance = jsonArray.getJSONObject(i).getDouble("distance");
                 userSport.kcal = jsonArray.getJSONObject(i).getInt("kcal");
                 userSport.keepMinutes = jsonArray.getJSONObject(i).getInt("keepMinutes");
-                userSport.sportId = jsonArray.getJSONObject(i).getInt("sportId");
+                userSport.sportId = jsonArray.getJSONObject(i).getLong("sportId");
                 userSport.startTime = jsonArray.getJSONObject(i).getInt("startTime");
                 userSport.steps = jsonArray.getJSONObject(i).getInt("steps");
                 userSport.type = jsonArray.getJSONObject(i).getInt("type");

@@ -65,17 +65,18 @@ public class AccountHeadImage extends baseActivity implements OnTouchListener {
         String[] projection = {MediaStore.Images.Media.DATA};  
         String pathStr = "";
         // content: URIs are resolved through the MediaStore DATA column. Any other URI is used as
-        // a plain path.
+        // a plain path. A provider without that column (a document provider) gives "".
         if(contentUri.toString().contains("content:")) {
 	        Cursor cursor = managedQuery(contentUri, projection, null, null, null); 
-	        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA); 
+	        int column_index = cursor == null ? -1 : cursor.getColumnIndex(MediaStore.Images.Media.DATA); 
 	        /* 将游标移至开头 */ 
-	        cursor.moveToFirst(); 
-	        pathStr = cursor.getString(column_index);
+	        if (column_index >= 0 && cursor.moveToFirst()) {
+	        	pathStr = cursor.getString(column_index);
+	        }
         } else {
         	pathStr = contentUri.getPath();
         }
-        return pathStr;         
+        return pathStr == null ? "" : pathStr;         
     }
     
     /**
@@ -351,6 +352,7 @@ public class AccountHeadImage extends baseActivity implements OnTouchListener {
             os = new FileOutputStream(Environment.getExternalStorageDirectory() + File.separator + "temp.jpg");
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
         return bitmap.compress(format, 100, os);
     }
@@ -368,9 +370,12 @@ public class AccountHeadImage extends baseActivity implements OnTouchListener {
                 break;
             }
             sourceBitmap = cropBitmap();
-			saveBitmap(sourceBitmap);
-            
-            setResult(RESULT_OK, new Intent().putExtra("fileName", Environment.getExternalStorageDirectory() + File.separator + "temp.jpg"));
+			// A crop that could not be saved is not returned.
+			if (saveBitmap(sourceBitmap)) {
+				setResult(RESULT_OK, new Intent().putExtra("fileName", Environment.getExternalStorageDirectory() + File.separator + "temp.jpg"));
+			} else {
+				showToast("操作错误请重新选择图片");
+			}
             finish();
             break;
         case R.id.account_headimage_rotate:

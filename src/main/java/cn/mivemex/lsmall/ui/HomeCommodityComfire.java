@@ -201,6 +201,7 @@ public class HomeCommodityComfire extends baseActivity {
 			orderInfo.province = cur.province;
 			orderInfo.city = cur.city;
 			orderInfo.area = cur.area;
+			orderInfo.address = cur.address;
 		}
 	}
 	@Override

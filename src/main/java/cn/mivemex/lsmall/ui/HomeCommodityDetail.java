@@ -290,7 +290,7 @@ public class HomeCommodityDetail extends baseActivity {
 	 * 添加收藏
 	 */
 	private void addFavorite() {
-		ApiClient.getInstance(this).addCollection(detail.goodsId, "0",
+		ApiClient.getInstance(this).addCollection(goodsId, "0",
 				new FavoriteCallback(this));
 	}
 
@@ -356,8 +356,8 @@ public class HomeCommodityDetail extends baseActivity {
 		// 减数量
 		case R.id.decrease_button:
 			// This button never takes the quantity below 1. For example, 1 - 1 = 0 shows the toast
-			// and leaves the field at 1.
-			long reduce = Long.valueOf(qtyEdit.getText().toString()) - 1;
+			// and leaves the field at 1. An empty field counts as 0.
+			long reduce = (TextUtils.isEmpty(qtyEdit.getText()) ? 0 : Long.valueOf(qtyEdit.getText().toString())) - 1;
 			if (reduce <= 0) {
 				showToast("商品数量不能少于1 哦 ！~");
 			} else {
@@ -366,8 +366,8 @@ public class HomeCommodityDetail extends baseActivity {
 			break;
 		// 加数量
 		case R.id.increase_button:
-			// No upper bound here, e.g. 5 becomes 6.
-			long increase = Long.valueOf(qtyEdit.getText().toString()) + 1;
+			// No upper bound here, e.g. 5 becomes 6, and an empty field becomes 1.
+			long increase = (TextUtils.isEmpty(qtyEdit.getText()) ? 0 : Long.valueOf(qtyEdit.getText().toString())) + 1;
 			qtyEdit.setText(increase + "");
 			break;
 		// 添加收藏
@@ -380,10 +380,15 @@ public class HomeCommodityDetail extends baseActivity {
 				addFavorite();
 			break;
 		case R.id.share:
-		// Share and the item image both share the goods using the first image's URL.
+		// Share and the item image both share the goods using the first image's URL ("" without
+		// images), once the detail has loaded.
 		case R.id.item_image:
-			Navigator.share(this, detail.goodsName,
-					((ImageFiles) detail.listImageFiles.get(0)).fileUrl, goodsId);
+			if (detail == null) {
+				showToast("商品信息不全！~");
+				break;
+			}
+			Navigator.share(this, detail.goodsName, detail.listImageFiles.isEmpty() ? ""
+					: ((ImageFiles) detail.listImageFiles.get(0)).fileUrl, goodsId);
 			break;
 		// 商品描述、规格、评价
 		case R.id.commodity_tab_description:
@@ -422,14 +427,16 @@ public class HomeCommodityDetail extends baseActivity {
 		case R.id.add_to_cart:
 			// Guests get a local cart entry for the chosen spec with the quantity fixed at "1".
 			// The saved cart list is read on first use. Logged-in users go through addToCart.
-			if (!AppApplication.loggedIn) {
+			if (detail == null) {
+				showToast("商品信息不全！~");
+			} else if (!AppApplication.loggedIn) {
 				if (AppApplication.cartList == null) {
 					AppApplication.loadCart(this);
 				}
 				CartInfo cartInfo = new CartInfo();
 				cartInfo.goodsId = goodsId;
-				cartInfo.goodsImage = ((ImageFiles) detail.listImageFiles
-						.get(0)).fileUrl;
+				cartInfo.goodsImage = detail.listImageFiles.isEmpty() ? ""
+						: ((ImageFiles) detail.listImageFiles.get(0)).fileUrl;
 				cartInfo.goodsName = detail.goodsName;
 				cartInfo.goodsSpecAmount = detail.currentSpecAmount();
 				cartInfo.goodsSpecId = detail.currentSpecId;

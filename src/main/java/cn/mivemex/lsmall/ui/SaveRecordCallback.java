@@ -1,6 +1,11 @@
 package cn.mivemex.lsmall.ui;
 
+import android.text.TextUtils;
+
 import cn.mivemex.lsmall.api.ApiCallBack;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Confirms a saved sport record.
@@ -14,7 +19,16 @@ class SaveRecordCallback implements ApiCallBack {
 
     @Override
     public void onFinish(String response) {
-        // The toast appears whatever the response, including an empty one.
-        activity.showToast("已保存记录!");
+        // Only status 1 is saved; otherwise the server's message, or a fixed text without a reply.
+        if (TextUtils.isEmpty(response)) {
+            activity.showToast("保存失败");
+            return;
+        }
+        try {
+            JSONObject json = new JSONObject(response);
+            activity.showToast(json.getInt("status") == 1 ? "已保存记录!" : json.getString("message"));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
     }
 }

@@ -84,8 +84,9 @@ public class SportMapActivity extends Activity implements View.OnClickListener {
 		timeView.setText(seconds / 60 + ":" + seconds % 60);
 		// 卡路里
 		calorieView.setText(stepCount + "");
-		// 配速=跑步费时/运动总里程。「配速」单位一般是以min/km 表示
-		long spaceSecons = ((long) (elapsedMillis * 1000 / distanceMeters)) / 60000;
+		// 配速=跑步费时/运动总里程。「配速」单位一般是以min/km 表示: seconds per km, shown as min:sec,
+		// and 0:0 before any distance.
+		long spaceSecons = distanceMeters > 0 ? ((long) (elapsedMillis * 1000 / distanceMeters)) / 1000 : 0;
 		paceView.setText(spaceSecons / 60 + ":" + spaceSecons % 60);
 	}
 
@@ -281,6 +282,7 @@ public class SportMapActivity extends Activity implements View.OnClickListener {
 
 	@Override
 	protected void onDestroy() {
+		stepThread.interrupt();
 		locationClient.stop();
 		// 关闭定位图层
 		baiduMap.setMyLocationEnabled(false);

@@ -19,12 +19,12 @@ class StepPollThread extends Thread {
     public void run() {
         super.run();
         int curStep = 0;
-        // Runs forever; an interrupt is caught and the loop keeps going.
+        // Runs until interrupted, which the activity does when it is destroyed.
         while (true) {
             try {
                 Thread.sleep(300);
             } catch (InterruptedException e) {
-                e.printStackTrace();
+                return;
             }
             if (StepService.isRunning) {
                 Message msg = new Message();

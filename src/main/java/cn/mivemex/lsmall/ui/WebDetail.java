@@ -28,8 +28,8 @@ public class WebDetail extends baseActivity {
 		webSettings.setSupportZoom(false);
 		// 保存表单数据
 		webSettings.setSaveFormData(true);
-		// 保存密码
-		webSettings.setSavePassword(true);
+		// 不保存密码
+		webSettings.setSavePassword(false);
 		//utf 8
 		webSettings.setDefaultTextEncodingName("UTF-8");
 		// 启用js脚本

@@ -9,6 +9,6 @@ public class ToastUtil {
 	 * Must be called on a thread with a Looper, normally the main thread.
 	 */
 	public static void showToast(Context context, String msg) {
-		Toast.makeText(context, msg, 2000).show();
+		Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
 	}
 }

@@ -221,13 +221,15 @@ public class CityPickerPopup extends PopupWindow implements View.OnClickListener
 	}
 
 	/**
-	 * Reads the city at the city wheel's position in the selected province's list. If that city
-	 * has no district list, the wheel shows one blank row and selectedArea falls back to the city
-	 * name. An empty list ends the same way through the caught index error.
+	 * Reads the city at the city wheel's position in the selected province's list; a province
+	 * without cities gives "". If that city has no district list, the wheel shows one blank row and
+	 * selectedArea falls back to the city name. An empty list ends the same way through the caught
+	 * index error.
 	 */
 	private void updateDistrict(Context context) {
 		int pCurrent = this.cityWheel.getCurrentItem();
-		selectedCity = ((String[])this.cityMap.get(this.selectedProvince))[pCurrent];
+		String[] cityNames = (String[])this.cityMap.get(this.selectedProvince);
+		selectedCity = cityNames == null ? "" : cityNames[pCurrent];
 		String[] areas = (String[])this.districtMap.get(selectedCity);
 		if(areas==null)
 		{
@@ -421,8 +423,9 @@ public class CityPickerPopup extends PopupWindow implements View.OnClickListener
 		}else if(wheel==this.districtWheel)
 		{
 			// newValue indexes the selected city's district array, which is what the district
-			// wheel shows.
-			selectedArea = ((String[])this.districtMap.get(selectedCity))[newValue];
+			// wheel shows. A city without districts keeps its name, as updateDistrict sets it.
+			String[] areas = (String[])this.districtMap.get(selectedCity);
+			selectedArea = areas == null ? selectedCity : areas[newValue];
 		}else
 		{
 			// Only reached in the four-wheel mode; the picked text is read from the matching

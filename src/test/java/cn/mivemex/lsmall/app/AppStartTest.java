@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.mivemex.lsmall.R;
@@ -69,6 +70,13 @@ public class AppStartTest {
 		later(200);
 		assertEquals(MainActivity.class.getName(),
 				shadowOf(start).getNextStartedActivity().getComponent().getClassName());
+
+		// left with back before the 3 s are up: the main screen does not open after all
+		ActivityController<AppStart> left = Robolectric.buildActivity(AppStart.class).setup();
+		left.get().onBackPressed();
+		left.pause().stop().destroy();
+		later(3100);
+		assertEquals(null, shadowOf(left.get()).getNextStartedActivity());
 	}
 
 	@Test

@@ -101,6 +101,30 @@ public class AccountDataJobsTest {
 		assertEquals("操作错误请重新选择图片", ShadowToast.getTextOfLatestToast());
 		assertTrue(head.isFinishing());
 		assertEquals(Activity.RESULT_CANCELED, shadowOf(head).getResultCode());
+
+		// an image from a document provider, which has no file path
+		Intent document = new Intent().setData(Uri.parse("content://com.android.providers.media.documents/document/image%3A7"));
+		AccountHeadImage fromDocument = Robolectric.buildActivity(AccountHeadImage.class, document).setup().get();
+		assertEquals("操作错误请重新选择图片", ShadowToast.getTextOfLatestToast());
+		assertTrue(fromDocument.isFinishing());
+	}
+
+	@Test
+	public void aCropThatCannotBeSavedIsNotReturned() throws Exception {
+		File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
+		try (FileOutputStream out = new FileOutputStream(photo)) {
+			Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		// the crop's file cannot be written: its name is taken by a folder
+		File taken = new File(android.os.Environment.getExternalStorageDirectory(), "temp.jpg");
+		taken.mkdirs();
+		AccountHeadImage head = Robolectric.buildActivity(AccountHeadImage.class,
+				new Intent().setData(Uri.fromFile(photo))).setup().get();
+		head.findViewById(R.id.account_headimage_confirm).performClick();
+		taken.delete();
+		assertEquals("操作错误请重新选择图片", ShadowToast.getTextOfLatestToast());
+		assertTrue(head.isFinishing());
+		assertEquals(Activity.RESULT_CANCELED, shadowOf(head).getResultCode());
 	}
 
 	@Test

@@ -116,7 +116,6 @@ public class AccountJobsTest {
 	@Test
 	public void qqSignInIsRefusedUntilTheServiceHasAnAccount() {
 		MainActivity main = accountTab();
-		TestSupport.type(main, (EditText) main.findViewById(R.id.accountEdit));
 		main.findViewById(R.id.qq).performClick();
 		later(100);
 		assertEquals("登录失败", ShadowToast.getTextOfLatestToast());

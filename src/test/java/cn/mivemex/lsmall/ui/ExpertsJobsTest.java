@@ -5,6 +5,7 @@ import static cn.mivemex.lsmall.TestSupport.text;
 import static cn.mivemex.lsmall.TestSupport.texts;
 import static cn.mivemex.lsmall.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -135,6 +136,9 @@ public class ExpertsJobsTest {
 		Intent web = shadowOf(detail).getNextStartedActivity();
 		assertEquals(WebDetail.class.getName(), web.getComponent().getClassName());
 		assertEquals("http://example.com/tea", web.getStringExtra("url"));
+		// the page saves no password typed into it
+		WebDetail webPage = Robolectric.buildActivity(WebDetail.class, web).setup().get();
+		assertFalse(((WebView) webPage.findViewById(R.id.webView)).getSettings().getSavePassword());
 
 		page.scrollTo(0, 300);
 		detail.findViewById(R.id.btn_back_to_top).performClick();
@@ -181,8 +185,9 @@ public class ExpertsJobsTest {
 		assertEquals(2, grid.getAdapter().getCount());
 
 		grid.getAdapter().getView(1, null, grid).performClick();
+		// the phone is turned on the articles, which the system builds again
 		RecommendDetailActivity pager = Robolectric.buildActivity(RecommendDetailActivity.class,
-				shadowOf(sports).getNextStartedActivity()).setup().get();
+				shadowOf(sports).getNextStartedActivity()).setup().recreate().get();
 		TextView title = (TextView) pager.findViewById(R.id.top_title_view);
 		assertEquals("晚餐怎么吃", title.getText().toString());
 		ViewPager pages = (ViewPager) pager.findViewById(R.id.viewpager);

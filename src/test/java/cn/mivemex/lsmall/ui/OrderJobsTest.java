@@ -101,7 +101,8 @@ public class OrderJobsTest {
 
 		checkout.findViewById(R.id.btnLogin).performClick();
 		Intent toLogin = shadowOf(checkout).getNextStartedActivity();
-		AccountLogin login = Robolectric.buildActivity(AccountLogin.class, toLogin).setup().get();
+		// the phone is turned on the sign-in screen, which the system builds again
+		AccountLogin login = Robolectric.buildActivity(AccountLogin.class, toLogin).setup().recreate().get();
 		((EditText) login.findViewById(R.id.accountEdit)).setText(TestSupport.SEED_PHONE);
 		EditText password = (EditText) login.findViewById(R.id.passWord);
 		TestSupport.type(login, password);
@@ -214,6 +215,17 @@ public class OrderJobsTest {
 				.findViewById(R.id.layout_card);
 	}
 
+	/** My orders opened on the all tab, and its footer tapped for the second page of the 11. */
+	static AccountMyOrder2 openAllOrders() {
+		AccountMyOrder2 orders = Robolectric.buildActivity(AccountMyOrder2.class,
+				new Intent().putExtra("location", 0)).setup().get();
+		ListView all = page(orders, 0);
+		waitUntil(() -> count(all) == 10);
+		all.getAdapter().getView(all.getAdapter().getCount() - 1, null, all).performClick();
+		waitUntil(() -> count(all) == 11);
+		return orders;
+	}
+
 	@Test
 	public void myOrdersPagesItsTabsCancelsPaysAndOpensTheDetail() throws Exception {
 		TestSupport.signIn();
@@ -225,12 +237,7 @@ public class OrderJobsTest {
 		ShopServer.notifyPaid(shipped.apporderno);
 		ShopServer.setOrderStatus(shipped.orderId, "11");
 
-		AccountMyOrder2 orders = Robolectric.buildActivity(AccountMyOrder2.class,
-				new Intent().putExtra("location", 0)).setup().get();
-		ListView all = page(orders, 0);
-		waitUntil(() -> count(all) == 10);
-		all.getAdapter().getView(all.getAdapter().getCount() - 1, null, all).performClick();
-		waitUntil(() -> count(all) == 11);
+		AccountMyOrder2 orders = openAllOrders();
 
 		((android.view.ViewGroup) orders.findViewById(R.id.indicator)).getChildAt(3).performClick();
 		ListView toReceive = page(orders, 3);
@@ -247,6 +254,21 @@ public class OrderJobsTest {
 				new Intent().putExtra("location", 1)).setup().get(), 1);
 		waitUntil(() -> count(reopened) > 0);
 		assertEquals(9, count(reopened));
+
+		// the cancelled order, in a row that showed an unpaid one, reads as cancelled and pays nothing
+		AccountMyOrder2 allOrders = openAllOrders();
+		ListView everything = page(allOrders, 0);
+		android.widget.ListAdapter rows = ((HeaderViewListAdapter) everything.getAdapter()).getWrappedAdapter();
+		int cancelled = 0;
+		while (!((cn.mivemex.lsmall.bean.MyOrderInfo) rows.getItem(cancelled)).status.equals("10")) {
+			cancelled++;
+		}
+		View recycled = rows.getView(cancelled == 0 ? 1 : 0, null, everything);
+		TextView status = (TextView) rows.getView(cancelled, recycled, everything).findViewById(R.id.tv_my_orders_zhifu);
+		assertEquals("已取消", status.getText().toString());
+		assertEquals(allOrders.getResources().getColor(R.color.text_dark), status.getCurrentTextColor());
+		status.performClick();
+		assertEquals(null, shadowOf(allOrders).getNextStartedActivity());
 
 		View row = card(toPay, 0).getRootView();
 		row.findViewById(R.id.tv_my_orders_zhifu).performClick();

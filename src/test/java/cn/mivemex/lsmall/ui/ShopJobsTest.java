@@ -337,6 +337,9 @@ public class ShopJobsTest {
 		assertEquals("需要先登录哦！~", toastAfter(() -> detail.findViewById(R.id.favorite_add).performClick()));
 		assertEquals("商品数量不能少于1 哦 ！~", toastAfter(() -> detail.findViewById(R.id.decrease_button).performClick()));
 		assertEquals("1", text(detail, R.id.quantity));
+		((EditText) detail.findViewById(R.id.quantity)).setText("");
+		detail.findViewById(R.id.increase_button).performClick();
+		assertEquals("1", text(detail, R.id.quantity));
 		((EditText) detail.findViewById(R.id.quantity)).setText("0");
 		assertEquals("商品数量不能少于1 哦 ！~", toastAfter(() -> detail.findViewById(R.id.buy).performClick()));
 		assertNull(opened(detail));
@@ -353,7 +356,10 @@ public class ShopJobsTest {
 		assertEquals(View.VISIBLE, soldOut.findViewById(R.id.stock_out_mark).getVisibility());
 		assertEquals("此产品暂时缺货，请选择其他产品", toastAfter(() -> soldOut.findViewById(R.id.buy).performClick()));
 		assertNull(opened(soldOut));
-		assertEquals("获取资料失败", text(openGoodsFailing(), R.id.message));
+		// goods that failed to load are neither shared nor put in the cart
+		HomeCommodityDetail missing = openGoodsFailing();
+		assertEquals("商品信息不全！~", toastAfter(() -> missing.findViewById(R.id.share).performClick()));
+		assertEquals("商品信息不全！~", toastAfter(() -> missing.findViewById(R.id.add_to_cart).performClick()));
 	}
 
 	private static HomeCommodityDetail openGoodsFailing() {

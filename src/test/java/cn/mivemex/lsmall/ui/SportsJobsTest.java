@@ -20,6 +20,7 @@ import android.view.View;
 import android.location.Location;
 import android.location.LocationManager;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowApplication;
@@ -36,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import cn.mivemex.lsmall.R;
 import cn.mivemex.lsmall.TestSupport;
@@ -47,6 +50,7 @@ public class SportsJobsTest {
 	private ShadowSensorManager sensors;
 	private Sensor accelerometer;
 	private ServiceController<StepService> service;
+	private ActivityController<SportsActivity> hubController;
 	private long time;
 
 	@Before
@@ -90,7 +94,8 @@ public class SportsJobsTest {
 		main.findViewById(R.id.ll_account_2).performClick();
 		Intent open = shadowOf(main).getNextStartedActivity();
 		assertEquals(SportsActivity.class.getName(), open.getComponent().getClassName());
-		return Robolectric.buildActivity(SportsActivity.class, open).setup().get();
+		hubController = Robolectric.buildActivity(SportsActivity.class, open).setup();
+		return hubController.get();
 	}
 
 	@Test
@@ -187,11 +192,31 @@ public class SportsJobsTest {
 		map.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		press(R.id.lv_dialog_exit_comfire);
 		runServices();
+		Thread.sleep(500);
+		assertEquals(4, todaysSessions().split("sportId").length);
+
+		// a second session on the hub, saved as the hub is left, starts when it was started
+		long secondStart = System.currentTimeMillis() / 1000;
+		String shown = text(hub, R.id.tv_step_steps);
+		hub.findViewById(R.id.bt_step_start).performClick();
+		runServices();
+		walk(2);
+		waitUntil(() -> !text(hub, R.id.tv_step_steps).equals(shown));
 		hub.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		press(R.id.lv_dialog_exit_comfire);
 		assertTrue(hub.isFinishing());
-		Thread.sleep(500);
-		assertEquals(4, todaysSessions().split("sportId").length);
+		waitUntil(() -> todaysSessions().split("sportId").length == 5);
+		org.json.JSONArray sessions = new org.json.JSONObject(todaysSessions()).getJSONArray("data");
+		int startedSince = 0;
+		for (int i = 0; i < sessions.length(); i++) {
+			startedSince += sessions.getJSONObject(i).getLong("startTime") >= secondStart ? 1 : 0;
+		}
+		assertEquals(1, startedSince);
+
+		// the screen's clock stops with the screen
+		Thread ticks = ReflectionHelpers.getField(hub.getSupportFragmentManager().findFragmentByTag("sports_step_count"), "tickThread");
+		hubController.pause().stop().destroy();
+		waitUntil(() -> !ticks.isAlive());
 	}
 
 	@Test
@@ -249,6 +274,10 @@ public class SportsJobsTest {
 		assertEquals("30", text(map, R.id.step));
 		assertEquals("1", text(map, R.id.calorie));
 		assertEquals("0.02", text(map, R.id.distance));
+		// the pace is min:sec per km: 1 to 2 s over 21 m is 47 to 95 s per km
+		String[] pace = text(map, R.id.pace).split(":");
+		int perKm = Integer.parseInt(pace[0]) * 60 + Integer.parseInt(pace[1]);
+		assertTrue(text(map, R.id.pace), perKm >= 47 && perKm <= 96);
 
 		left.performClick();
 		runServices();
@@ -276,9 +305,10 @@ public class SportsJobsTest {
 	}
 
 	@Test
-	public void mapSessionDiscardedSavesNothingAndBackSavesAndLeaves() {
+	public void mapSessionDiscardedSavesNothingAndBackSavesAndLeaves() throws Exception {
 		TestSupport.signIn();
-		SportMapActivity map = Robolectric.buildActivity(SportMapActivity.class).setup().get();
+		ActivityController<SportMapActivity> controller = Robolectric.buildActivity(SportMapActivity.class).setup();
+		SportMapActivity map = controller.get();
 		Button left = (Button) map.findViewById(R.id.btn_left), right = (Button) map.findViewById(R.id.btn_right);
 		right.performClick();
 		press(R.id.lv_dialog_select_bt1);
@@ -302,6 +332,24 @@ public class SportsJobsTest {
 		assertTrue(map.isFinishing());
 		waitUntil(() -> todaysSessions().contains("\"steps\":3,"));
 		assertFalse(todaysSessions().contains("\"steps\":6"));
+
+		// the screen's step poller stops with the screen
+		Thread poller = ReflectionHelpers.getField(map, "stepThread");
+		controller.pause().stop().destroy();
+		waitUntil(() -> !poller.isAlive());
+
+		// a session the server refuses (the session has ended) is not reported as saved
+		runServices();
+		SportMapActivity again = Robolectric.buildActivity(SportMapActivity.class).setup().get();
+		again.findViewById(R.id.btn_right).performClick();
+		press(R.id.lv_dialog_select_bt1);
+		runServices();
+		walk(2);
+		waitUntil(() -> text(again, R.id.step).equals("3"));
+		server.ShopServer.reset();
+		again.findViewById(R.id.btn_right).performClick();
+		press(R.id.lv_dialog_select_bt);
+		waitUntil(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	private void savedWeight(double kg) {
@@ -324,18 +372,23 @@ public class SportsJobsTest {
 		TestSupport.signIn();
 		savedSessionToday();
 		savedWeight(64.5);
+		savedSession(0, System.currentTimeMillis() - 86400000L, 1000);
 		SportsActivity hub = openHub();
 		hub.findViewById(R.id.tab_sport_history).performClick();
 		ExpandableListView list = (ExpandableListView) hub.findViewById(R.id.sport_record_expandable);
 		waitUntil(() -> list.getExpandableListAdapter() != null);
 		assertTrue(texts(row(list, 1)).contains("210"));
 		assertTrue(texts(row(list, 2)).contains("体重: 64.5"));
+		assertEquals(2, list.getExpandableListAdapter().getGroupCount());
 
 		hub.findViewById(R.id.top_right_image_btn).performClick();
 		assertEquals("完成", text(hub, R.id.top_right_btn));
-		row(list, 1).findViewById(R.id.sport_delete_button).performClick();
-		waitUntil(() -> list.getExpandableListAdapter().getChildrenCount(0) == 1);
-		row(list, 1).findViewById(R.id.sport_delete_button).performClick();
+		// today's session, today's weight and yesterday's session, tapped before any reply: each
+		// delete takes its own entry although the ones before it shift the list
+		View[] deletes = { row(list, 1), row(list, 2), row(list, 4) };
+		for (View entry : deletes) {
+			entry.findViewById(R.id.sport_delete_button).performClick();
+		}
 		waitUntil(() -> list.getExpandableListAdapter().getGroupCount() == 0);
 		assertFalse(todaysSessions().contains("sportId"));
 
@@ -346,7 +399,7 @@ public class SportsJobsTest {
 	}
 
 	@Test
-	public void inputSavesAPickedWeightAndASportTargetThatTargetsShow() {
+	public void inputSavesAPickedWeightAndASportTargetThatTargetsShow() throws Exception {
 		TestSupport.signIn();
 		savedSessionToday();
 		// 1000 steps and no kcal at noon on the first of the month: this month's, and this week's
@@ -358,17 +411,25 @@ public class SportsJobsTest {
 		View input = hub.findViewById(R.id.weight_indicator_viewPager);
 		waitUntil(() -> texts(input).contains("0.0 kg"));
 
-		((View) input.findViewById(R.id.weight_record_weight)).performClick();
-		View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-		((cn.mivemex.wheel.widget.WheelView) picker.findViewById(R.id.wheelOne)).setCurrentItem(35);
-		picker.findViewById(R.id.confirmBtn).performClick();
 		View weightPage = ((android.view.ViewGroup) input).getChildAt(0);
+		weightPage.findViewById(R.id.weight_record_btnSave).performClick();
+		waitUntil(() -> "请输入体重".equals(ShadowToast.getTextOfLatestToast()));
+		pick(weightPage, R.id.weight_record_weight, 35);
+		// the picker has days and times; the year is this one
+		pick(weightPage, R.id.weight_record_date, 0);
+		assertTrue(((TextView) weightPage.findViewById(R.id.weight_record_date)).getText().toString().startsWith(java.time.Year.now() + "年 01月01日"));
 		((android.widget.EditText) weightPage.findViewById(R.id.weight_record_note)).setText("早饭前");
 		weightPage.findViewById(R.id.weight_record_btnSave).performClick();
 		waitUntil(() -> "已保存体重记录!".equals(ShadowToast.getTextOfLatestToast()));
 
 		View sportPage = ((android.view.ViewGroup) input).getChildAt(1);
-		((android.widget.EditText) sportPage.findViewById(R.id.sport_record_calories)).setText("500");
+		EditText kcal = (EditText) sportPage.findViewById(R.id.sport_record_calories);
+		kcal.setText("");
+		sportPage.findViewById(R.id.weight_record_btnSave).performClick();
+		assertEquals("请输入正确的千卡数！~", ShadowToast.getTextOfLatestToast());
+		kcal.setText("500");
+		// today at 00:00, picked as a day of the (common) year's list
+		pick(sportPage, R.id.sport_record_time, java.time.LocalDate.now().withYear(2025).getDayOfYear() - 1);
 		sportPage.findViewById(R.id.weight_record_btnSave).performClick();
 		waitUntil(() -> "已保存运动目标!".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -381,6 +442,19 @@ public class SportsJobsTest {
 		assertEquals(42, ((android.widget.ProgressBar) targets.findViewById(R.id.progress_beans)).getProgress());
 		assertEquals("6000", ((TextView) targets.findViewById(R.id.txt_step)).getText().toString());
 		assertTrue(((TextView) targets.findViewById(R.id.txt_height)).getText().toString().startsWith("65"));
+
+		// a target the server refuses (the session has ended) is not reported as saved
+		server.ShopServer.reset();
+		sportPage.findViewById(R.id.weight_record_btnSave).performClick();
+		waitUntil(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	/** Taps the field, turns the picker's first wheel to the row and confirms. */
+	private static void pick(View page, int field, int row) {
+		page.findViewById(field).performClick();
+		View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		((cn.mivemex.wheel.widget.WheelView) picker.findViewById(R.id.wheelOne)).setCurrentItem(row);
+		picker.findViewById(R.id.confirmBtn).performClick();
 	}
 
 	@Test

@@ -498,14 +498,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onPause() {
         super.onPause();
-        // Stops the banner timer while paused. onStart builds a new one, because a shut-down
+        // Stops the banner timer while paused. onResume builds a new one, because a shut-down
         // executor cannot be restarted.
         bannerScheduler.shutdown();
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onResume() {
+        super.onResume();
         // The first tick comes after 5 s. Each later tick starts 5 s after the previous one ends.
         bannerScheduler = Executors.newSingleThreadScheduledExecutor();
         bannerScheduler.scheduleWithFixedDelay(new BannerAutoScroll(this), 5, 5, TimeUnit.SECONDS);

@@ -25,13 +25,23 @@ public class InformationFragment extends BaseFragment {
     private ImageView imageView;
     private WebView webView;
 
+    /**
+     * For the system, which rebuilds a fragment through its empty constructor; the item comes back
+     * with the arguments.
+     */
+    public InformationFragment() {
+    }
+
     public InformationFragment(Information information) {
         super();
         this.information = information;
+        setArguments(new Bundle());
+        getArguments().putParcelable("information", information);
     }
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container) {
+        information = getArguments().getParcelable("information");
         View view = inflater.inflate(R.layout.information_detail_fragment, container, false);
         ScrollView scrollView = (ScrollView) view.findViewById(R.id.scroll_view);
         imageView = (ImageView) view.findViewById(R.id.banner_image);

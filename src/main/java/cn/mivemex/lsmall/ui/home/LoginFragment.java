@@ -62,6 +62,13 @@ public class LoginFragment extends BaseFragment {
     private boolean finishOnLogin;
 
 
+    /**
+     * For the system, which rebuilds a fragment through its empty constructor. AccountLogin puts
+     * a new LoginFragment(true) in its place as it is created again.
+     */
+    public LoginFragment() {
+    }
+
     public LoginFragment(boolean finishOnLogin) {
         this.finishOnLogin = finishOnLogin;
     }
@@ -176,7 +183,7 @@ public class LoginFragment extends BaseFragment {
             if (status == 1) {
                 //隐藏软键盘
                 InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                imm.hideSoftInputFromWindow(accountEdit.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
                 UserInfo user = UserInfo.parse(json);
                 if (user != null) {   //登录成功

@@ -1,6 +1,11 @@
 package cn.mivemex.lsmall.ui.home;
 
+import android.text.TextUtils;
+
 import cn.mivemex.lsmall.api.ApiCallBack;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 class SaveTargetCallback implements ApiCallBack {
     final SaveTargetClickListener owner;
@@ -10,11 +15,18 @@ class SaveTargetCallback implements ApiCallBack {
         this.owner = saveTargetClickListener;
     }
 
-    /**
-     * Shows the saved toast for any finished call; the result string is never inspected.
-     */
     @Override
     public void onFinish(String result) {
-        owner.owner.fragment.showToast("已保存运动目标!");
+        // Only status 1 is saved; otherwise the server's message, or a fixed text without a reply.
+        if (TextUtils.isEmpty(result)) {
+            owner.owner.fragment.showToast("保存失败");
+            return;
+        }
+        try {
+            JSONObject json = new JSONObject(result);
+            owner.owner.fragment.showToast(json.getInt("status") == 1 ? "已保存运动目标!" : json.getString("message"));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
     }
 }

@@ -13,10 +13,16 @@ class SaveTargetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // parseInt throws NumberFormatException when the calories input is empty or non-numeric,
-        // and then no request is sent.
+        // An empty or non-numeric calories input sends no request and asks for the number.
+        int kcal;
+        try {
+            kcal = Integer.parseInt(owner.fragment.sportCaloriesInput.getText().toString());
+        } catch (NumberFormatException e) {
+            owner.fragment.showToast("请输入正确的千卡数！~");
+            return;
+        }
         ApiClient.getInstance(owner.fragment.activity).addSportTarget(new SaveTargetCallback(this), owner.fragment.sportType,
-                Integer.parseInt(owner.fragment.sportCaloriesInput.getText().toString()), owner.fragment.sportTime,
+                kcal, owner.fragment.sportTime,
                 owner.fragment.sportNoteInput.getText().toString(), owner.fragment.sportExtra
         );
 

@@ -1,6 +1,11 @@
 package cn.mivemex.lsmall.ui.home;
 
+import android.text.TextUtils;
+
 import cn.mivemex.lsmall.api.ApiCallBack;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 class SaveWeightCallback implements ApiCallBack {
 
@@ -12,7 +17,16 @@ class SaveWeightCallback implements ApiCallBack {
 
     @Override
     public void onFinish(String result) {
-        // The toast shows for every result, including an empty or failed one.
-        clickListener.adapter.fragment.showToast("已保存体重记录!");
+        // Only status 1 is saved; otherwise the server's message, or a fixed text without a reply.
+        if (TextUtils.isEmpty(result)) {
+            clickListener.adapter.fragment.showToast("保存失败");
+            return;
+        }
+        try {
+            JSONObject json = new JSONObject(result);
+            clickListener.adapter.fragment.showToast(json.getInt("status") == 1 ? "已保存体重记录!" : json.getString("message"));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
     }
 }

@@ -15,12 +15,12 @@ class SportTimePickerCallback extends TimeCallback {
     @Override
     void onTimeSelected(CityPickerPopup picker) {
         // The parse pattern has no spaces, unlike the display text below, so both strings are
-        // built separately.
-        long t = DateUtils.parseTime("yyyy年MM月dd日HH:mm", "2015年"+ picker.getSelectedOne() + picker.getSelectedTwo() + ":"+ picker.getSelectedThree());
+        // built separately. The picker has no year; the time is in this year.
+        long t = DateUtils.parseTime("yyyy年MM月dd日HH:mm", DateUtils.formatNow("yyyy年")+ picker.getSelectedOne() + picker.getSelectedTwo() + ":"+ picker.getSelectedThree());
         // Milliseconds to seconds so it fits an int: 1,430,000,000,000 ms becomes 1,430,000,000 s,
         // under 2,147,483,647.
         clickListener.adapter.fragment.sportTime = (int)(t /1000L);
-        String date = "2015年 " + picker.getSelectedOne() + " " + picker.getSelectedTwo() + ":" + picker.getSelectedThree();
+        String date = DateUtils.formatNow("yyyy年 ") + picker.getSelectedOne() + " " + picker.getSelectedTwo() + ":" + picker.getSelectedThree();
         clickListener.adapter.fragment.sportTimeText.setText(date);
     }
 }

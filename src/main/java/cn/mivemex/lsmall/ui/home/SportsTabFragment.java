@@ -76,9 +76,10 @@ public class SportsTabFragment extends BaseFragment {
                 .showImageForEmptyUri(R.drawable.bg_user_def)
                 .showImageOnFail(R.drawable.bg_user_def)
                 .build();
-        // Requires currentUser to be non-null. An empty avatar URL, a failed load or a load still
-        // in progress all show the default drawable.
-        ImageLoader.getInstance().displayImage(AppApplication.currentUser.icon, (ImageView) rootView.findViewById(R.id.iv_sports_avatar), options);
+        // No user, an empty avatar URL, a failed load or a load still in progress all show the
+        // default drawable.
+        ImageLoader.getInstance().displayImage(AppApplication.currentUser == null ? null : AppApplication.currentUser.icon,
+                (ImageView) rootView.findViewById(R.id.iv_sports_avatar), options);
     }
 
     @Override

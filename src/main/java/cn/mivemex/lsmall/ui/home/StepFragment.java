@@ -153,7 +153,8 @@ public class StepFragment extends BaseFragment {
                     this.distance, this.extraKcals, this.firstStartTime, this.extraSteps, 1, this.speed);
         }
 
-        // firstStart is not reset, so later sessions upload the first session's firstStartTime.
+        // The next session captures its own firstStartTime.
+        firstStart = true;
         elapsedMillis = 0L;
         accumulatedTime = 0L;
         startTime = 0L;
@@ -183,7 +184,7 @@ public class StepFragment extends BaseFragment {
         kcalText.setText(todayKcals + "");
         stepsText.setText(todaySteps + "");
 
-        // Started once per fragment instance; the thread then loops forever.
+        // Started once per fragment instance; the thread then loops until onDestroy.
         if (tickThread == null) {
             tickThread = new StepTickThread(this);
             tickThread.start();
@@ -195,8 +196,7 @@ public class StepFragment extends BaseFragment {
     }
 
     /**
-     * Sums steps into four six-hour spans by hour of day. Hour 0 matches no span, and hour 6
-     * counts toward the first.
+     * Sums steps into four six-hour spans by hour of day: 0-5, 6-11, 12-17 and 18-23.
      */
     private void drawChart(List<UserSport> sports) {
         ArrayList<String> xVals = new ArrayList<>();
@@ -211,13 +211,13 @@ public class StepFragment extends BaseFragment {
         for (UserSport sport : sports) {
             // Timestamps are in seconds and are converted to milliseconds here.
             int hour = Integer.valueOf(DateUtils.format("HH", new Date(sport.getStartTime() * 1000L)));
-            if (hour > 0 && hour <= 6) {
+            if (hour >= 0 && hour < 6) {
                 step0 += sport.getSteps();
-            } else if (6 < hour && hour <= 12) {
+            } else if (6 <= hour && hour < 12) {
                 step1 += sport.getSteps();
-            } else if (12 < hour && hour <= 18) {
+            } else if (12 <= hour && hour < 18) {
                 step2 += sport.getSteps();
-            } else if (18 < hour && hour <= 24) {
+            } else if (18 <= hour && hour < 24) {
                 step3 += sport.getSteps();
             }
         }
@@ -293,6 +293,9 @@ public class StepFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
+        if (tickThread != null) {
+            tickThread.interrupt();
+        }
         super.onDestroy();
     }
 

@@ -6,7 +6,7 @@ import cn.mivemex.lsmall.sports.StepCounter;
 import cn.mivemex.lsmall.sports.StepService;
 
 /**
- * Polls every 300 ms with no exit condition; an interrupt is logged and the loop continues.
+ * Polls every 300 ms until interrupted, which the fragment does when it is destroyed.
  */
 class StepTickThread extends Thread {
     final StepFragment owner;
@@ -24,7 +24,7 @@ class StepTickThread extends Thread {
             try {
                 Thread.sleep(300);
             } catch (InterruptedException e) {
-                e.printStackTrace();
+                return;
             }
 
             // Updates only while StepService runs for this screen's session (startTime is cleared when

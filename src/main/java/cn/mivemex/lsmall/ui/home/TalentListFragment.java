@@ -35,14 +35,25 @@ public class TalentListFragment extends BaseFragment implements AdapterView.OnIt
 	int pageOffset = 0;
 	private String categoryId;
 
+	/**
+	 * For the system, which rebuilds a fragment through its empty constructor; the category comes
+	 * back with the arguments.
+	 */
+	public TalentListFragment()
+	{
+	}
+
 	public TalentListFragment(String typeId)
 	{
 		categoryId = typeId;
+		setArguments(new Bundle());
+		getArguments().putString("typeId", typeId);
 	}
 
 	@Override
 	public View createView(LayoutInflater inflater, ViewGroup container)
 	{
+		categoryId = getArguments().getString("typeId");
 		View rootView = inflater.inflate(R.layout.talent_list, container, false);
 		talentListView = (RefleshListView) rootView.findViewById(R.id.talent_list);
 		emptyView = rootView.findViewById(R.id.empty_ll);

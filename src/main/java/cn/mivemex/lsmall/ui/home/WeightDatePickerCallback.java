@@ -1,5 +1,6 @@
 package cn.mivemex.lsmall.ui.home;
 
+import cn.mivemex.lsmall.util.DateUtils;
 import cn.mivemex.lsmall.view.CityPickerPopup;
 
 class WeightDatePickerCallback extends TimeCallback {
@@ -13,8 +14,9 @@ class WeightDatePickerCallback extends TimeCallback {
 
     @Override
     void onTimeSelected(CityPickerPopup picker) {
-        // Display only: no fragment field is set, and the weight save does not send this date.
-        String date = "2015年 " + picker.getSelectedOne() + " " + picker.getSelectedTwo() + ":" + picker.getSelectedThree();
+        // Display only: no fragment field is set, and the weight save does not send this date. The
+        // picker has no year; the date is in this year.
+        String date = DateUtils.formatNow("yyyy年 ") + picker.getSelectedOne() + " " + picker.getSelectedTwo() + ":" + picker.getSelectedThree();
         clickListener.adapter.fragment.dateText.setText(date);
     }
 }
