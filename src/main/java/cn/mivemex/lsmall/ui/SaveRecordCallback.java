@@ -1,11 +1,7 @@
 package cn.mivemex.lsmall.ui;
 
-import android.text.TextUtils;
-
 import cn.mivemex.lsmall.api.ApiCallBack;
-
-import org.json.JSONException;
-import org.json.JSONObject;
+import cn.mivemex.lsmall.util.ToastUtil;
 
 /**
  * Confirms a saved sport record.
@@ -19,16 +15,6 @@ class SaveRecordCallback implements ApiCallBack {
 
     @Override
     public void onFinish(String response) {
-        // Only status 1 is saved; otherwise the server's message, or a fixed text without a reply.
-        if (TextUtils.isEmpty(response)) {
-            activity.showToast("保存失败");
-            return;
-        }
-        try {
-            JSONObject json = new JSONObject(response);
-            activity.showToast(json.getInt("status") == 1 ? "已保存记录!" : json.getString("message"));
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
+        ToastUtil.showSaveResult(activity, response, "已保存记录!");
     }
 }

@@ -34,7 +34,6 @@ public class InformationFragment extends BaseFragment {
 
     public InformationFragment(Information information) {
         super();
-        this.information = information;
         setArguments(new Bundle());
         getArguments().putParcelable("information", information);
     }

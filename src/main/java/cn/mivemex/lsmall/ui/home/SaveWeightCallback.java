@@ -1,11 +1,7 @@
 package cn.mivemex.lsmall.ui.home;
 
-import android.text.TextUtils;
-
 import cn.mivemex.lsmall.api.ApiCallBack;
-
-import org.json.JSONException;
-import org.json.JSONObject;
+import cn.mivemex.lsmall.util.ToastUtil;
 
 class SaveWeightCallback implements ApiCallBack {
 
@@ -17,16 +13,6 @@ class SaveWeightCallback implements ApiCallBack {
 
     @Override
     public void onFinish(String result) {
-        // Only status 1 is saved; otherwise the server's message, or a fixed text without a reply.
-        if (TextUtils.isEmpty(result)) {
-            clickListener.adapter.fragment.showToast("保存失败");
-            return;
-        }
-        try {
-            JSONObject json = new JSONObject(result);
-            clickListener.adapter.fragment.showToast(json.getInt("status") == 1 ? "已保存体重记录!" : json.getString("message"));
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
+        ToastUtil.showSaveResult(clickListener.adapter.fragment.activity, result, "已保存体重记录!");
     }
 }

@@ -45,7 +45,6 @@ public class TalentListFragment extends BaseFragment implements AdapterView.OnIt
 
 	public TalentListFragment(String typeId)
 	{
-		categoryId = typeId;
 		setArguments(new Bundle());
 		getArguments().putString("typeId", typeId);
 	}
