@@ -10,7 +10,7 @@ import cn.mivemex.lsmall.api.ApiClient;
 import cn.mivemex.lsmall.bean.BrowseHistory;
 import cn.mivemex.lsmall.util.Navigator;
 import cn.mivemex.lsmall.view.LoadingDialog;
-import cn.mivemex.wheel.widget.RefleshListView;
+import cn.mivemex.lsmall.view.RefleshListView;
 
 import java.util.List;
 

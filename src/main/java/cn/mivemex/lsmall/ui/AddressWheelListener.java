@@ -1,12 +1,12 @@
 package cn.mivemex.lsmall.ui;
 
-import cn.mivemex.wheel.widget.WheelScrollListener;
+import cn.mivemex.lsmall.view.OnLoadMoreListener;
 
 /**
  * 地址滚轮监听
  *
  */
-class AddressWheelListener implements WheelScrollListener{
+class AddressWheelListener implements OnLoadMoreListener{
 	
 	final AccountAddress owner;
 
@@ -15,7 +15,7 @@ class AddressWheelListener implements WheelScrollListener{
 	}
 
 	@Override
-	public void onScrollingFinished() {
+	public void onLoadMore() {
 		if (!owner.loading) {
 			owner.loadAddresses("");
 		}

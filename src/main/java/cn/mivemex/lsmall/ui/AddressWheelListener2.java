@@ -1,8 +1,8 @@
 package cn.mivemex.lsmall.ui;
 
-import cn.mivemex.wheel.widget.WheelListener;
+import cn.mivemex.lsmall.view.RefreshListener;
 
-class AddressWheelListener2 implements WheelListener {
+class AddressWheelListener2 implements RefreshListener {
 	final AccountAddress activity;
 
 	AddressWheelListener2(AccountAddress activity) {

@@ -1,8 +1,8 @@
 package cn.mivemex.lsmall.ui;
 
-import cn.mivemex.lsmall.view.ResetListener;
+import cn.mivemex.lsmall.view.RefreshListener;
 
-class CollectLoadMoreListener implements ResetListener {
+class CollectLoadMoreListener implements RefreshListener {
     final AccountCollect collect;
 
     CollectLoadMoreListener(AccountCollect collect) {
@@ -10,7 +10,7 @@ class CollectLoadMoreListener implements ResetListener {
     }
 
     @Override
-    public void onReset() {
+    public void onRefresh() {
         // Skips the request while one is in flight; the refresh callback clears loading.
         if (!collect.loading) {
             collect.loadCollectionPage();

@@ -1,8 +1,8 @@
 package cn.mivemex.lsmall.ui;
 
-import cn.mivemex.lsmall.view.RefreshListener;
+import cn.mivemex.lsmall.view.OnLoadMoreListener;
 
-class CollectScrollListener implements RefreshListener {
+class CollectScrollListener implements OnLoadMoreListener {
     final AccountCollect collect;
 
     CollectScrollListener(AccountCollect collect) {
@@ -10,7 +10,7 @@ class CollectScrollListener implements RefreshListener {
     }
 
     @Override
-    public void onRefresh() {
+    public void onLoadMore() {
         // Pull-to-refresh is ignored while a page load is still running.
         if (!collect.loading) {
             collect.loadCollectionPage();

@@ -1,8 +1,8 @@
 package cn.mivemex.lsmall.ui;
 
-import cn.mivemex.lsmall.view.ResetListener;
+import cn.mivemex.lsmall.view.RefreshListener;
 
-class CouponLoadMoreListener implements ResetListener {
+class CouponLoadMoreListener implements RefreshListener {
     final AccountCoupon coupon;
 
     CouponLoadMoreListener(AccountCoupon coupon) {
@@ -10,7 +10,7 @@ class CouponLoadMoreListener implements ResetListener {
     }
 
     @Override
-    public void onReset() {
+    public void onRefresh() {
         // Ignored while loading; CouponRefreshCallback clears the flag when the reply arrives.
         if (!coupon.loading) {
             coupon.loadCoupons();

@@ -1,8 +1,8 @@
 package cn.mivemex.lsmall.ui;
 
-import cn.mivemex.lsmall.view.RefreshListener;
+import cn.mivemex.lsmall.view.OnLoadMoreListener;
 
-class CouponScrollListener implements RefreshListener {
+class CouponScrollListener implements OnLoadMoreListener {
     final AccountCoupon coupon;
 
     CouponScrollListener(AccountCoupon coupon) {
@@ -10,7 +10,7 @@ class CouponScrollListener implements RefreshListener {
     }
 
     @Override
-    public void onRefresh() {
+    public void onLoadMore() {
         // Refresh is skipped while a coupon request is still pending.
         if (!coupon.loading) {
             coupon.loadCoupons();

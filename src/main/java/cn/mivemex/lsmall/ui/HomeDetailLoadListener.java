@@ -1,8 +1,8 @@
 package cn.mivemex.lsmall.ui;
 
-import cn.mivemex.lsmall.view.RefreshListener;
+import cn.mivemex.lsmall.view.OnLoadMoreListener;
 
-class HomeDetailLoadListener implements RefreshListener {
+class HomeDetailLoadListener implements OnLoadMoreListener {
 	final HomeCommodityDetail activity;
 
 	HomeDetailLoadListener(HomeCommodityDetail activity) {
@@ -10,7 +10,7 @@ class HomeDetailLoadListener implements RefreshListener {
 	}
 
 	@Override
-	public void onRefresh() {
+	public void onLoadMore() {
 		// A refresh only calls loadComments and does not reset commentOffset here.
 		activity.loadComments();
 	}

@@ -1,8 +1,8 @@
 package cn.mivemex.lsmall.ui;
 
-import cn.mivemex.lsmall.view.ResetListener;
+import cn.mivemex.lsmall.view.RefreshListener;
 
-class HomeDetailRefreshListener implements ResetListener {
+class HomeDetailRefreshListener implements RefreshListener {
 	final HomeCommodityDetail activity;
 
 	HomeDetailRefreshListener(HomeCommodityDetail activity) {
@@ -10,7 +10,7 @@ class HomeDetailRefreshListener implements ResetListener {
 	}
 
 	@Override
-	public void onReset() {
+	public void onRefresh() {
 		// A reset calls loadComments, just as a refresh does.
 		activity.loadComments();
 	}

@@ -1,11 +1,11 @@
 package cn.mivemex.lsmall.ui;
 
-import cn.mivemex.wheel.widget.WheelScrollListener;
+import cn.mivemex.lsmall.view.OnLoadMoreListener;
 
 /**
  * 历史记录滚动监听
  */
-class HostryScrollListener implements WheelScrollListener{
+class HostryScrollListener implements OnLoadMoreListener{
 	
 	final AccountHostry owner;
 
@@ -14,7 +14,7 @@ class HostryScrollListener implements WheelScrollListener{
 	}
 
 	@Override
-	public void onScrollingFinished() {
+	public void onLoadMore() {
 		if (!owner.loading) {
 			owner.loadHistory();
 		}

@@ -1,11 +1,11 @@
 package cn.mivemex.lsmall.ui;
 
-import cn.mivemex.wheel.widget.WheelListener;
+import cn.mivemex.lsmall.view.RefreshListener;
 
 /**
  * 历史记录滚轮
  */
-class HostryWheelListener implements WheelListener{
+class HostryWheelListener implements RefreshListener{
 	
 	final AccountHostry owner;
 	

@@ -1,12 +1,12 @@
 package cn.mivemex.lsmall.ui;
 
-import cn.mivemex.lsmall.view.ResetListener;
+import cn.mivemex.lsmall.view.RefreshListener;
 
 /**
  * 重置加载
  *
  */
-class MessageRefreshListener implements ResetListener{
+class MessageRefreshListener implements RefreshListener{
 	
 	final AccountMessage owner;
 	
@@ -15,7 +15,7 @@ class MessageRefreshListener implements ResetListener{
 	}
 
 	@Override
-	public void onReset() {
+	public void onRefresh() {
 		owner.loadMessages();
 		
 	}

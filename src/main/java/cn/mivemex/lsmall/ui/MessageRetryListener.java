@@ -1,11 +1,11 @@
 package cn.mivemex.lsmall.ui;
 
-import cn.mivemex.lsmall.view.RefreshListener;
+import cn.mivemex.lsmall.view.OnLoadMoreListener;
 
 /**
  * 刷新重新加载
  */
-class MessageRetryListener implements RefreshListener{
+class MessageRetryListener implements OnLoadMoreListener{
 	
 	final AccountMessage owner;
 	
@@ -14,7 +14,7 @@ class MessageRetryListener implements RefreshListener{
 	}
 
 	@Override
-	public void onRefresh() {
+	public void onLoadMore() {
 		owner.loadMessages();
 	}
 

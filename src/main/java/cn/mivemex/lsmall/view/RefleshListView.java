@@ -44,8 +44,8 @@ public class RefleshListView extends ListView implements AbsListView.OnScrollLis
 	private float startY;
 	private boolean loadingMore;
 
-	private ResetListener refreshListener;
-	private RefreshListener loadMoreListener;
+	private RefreshListener refreshListener;
+	private OnLoadMoreListener loadMoreListener;
 
 	public RefleshListView(Context context) {
 		super(context);
@@ -82,11 +82,11 @@ public class RefleshListView extends ListView implements AbsListView.OnScrollLis
 		refreshEnabled = true;
 	}
 
-	public void setOnRefreshListener(ResetListener listener) {
+	public void setOnRefreshListener(RefreshListener listener) {
 		this.refreshListener = listener;
 	}
 
-	public void setOnLoadMoreListener(RefreshListener listener) {
+	public void setOnLoadMoreListener(OnLoadMoreListener listener) {
 		this.loadMoreListener = listener;
 	}
 
@@ -143,7 +143,7 @@ public class RefleshListView extends ListView implements AbsListView.OnScrollLis
 					headProgress.setVisibility(View.VISIBLE);
 					headTitle.setText("正在刷新...");
 					if (refreshListener != null)
-						refreshListener.onReset();
+						refreshListener.onRefresh();
 				} else if (state == PULL) {
 					stopRefresh();
 				}
@@ -159,7 +159,7 @@ public class RefleshListView extends ListView implements AbsListView.OnScrollLis
 		loadingMore = true;
 		footProgress.setVisibility(View.VISIBLE);
 		footTitle.setText("正在加载...");
-		loadMoreListener.onRefresh();
+		loadMoreListener.onLoadMore();
 	}
 
 	@Override

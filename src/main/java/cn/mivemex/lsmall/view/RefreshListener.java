@@ -1,7 +1,7 @@
 package cn.mivemex.lsmall.view;
 
 /**
- * Callback with no arguments; the caller decides when onRefresh runs.
+ * Refresh callback of RefleshListView (pull on the header).
  */
 public interface RefreshListener {
 	void onRefresh();

@@ -15,9 +15,7 @@ import android.widget.ArrayAdapter;
 import android.widget.FrameLayout;
 
 import cn.mivemex.lsmall.R;
-import cn.mivemex.wheel.widget.LoadMoreListener;
 import cn.mivemex.wheel.widget.OnWheelChangedListener;
-import cn.mivemex.wheel.widget.WheelListener;
 import cn.mivemex.wheel.widget.WheelView;
 import cn.mivemex.wheel.widget.adapters.ArrayWheelAdapter;
 
@@ -59,15 +57,15 @@ public class WidgetsTest {
 
 	@Test
 	public void refreshListHasOneHeaderRowAndCallsItsListeners() {
-		cn.mivemex.wheel.widget.RefleshListView list = new cn.mivemex.wheel.widget.RefleshListView(activity);
+		RefleshListView list = new RefleshListView(activity);
 		list.setAdapter(new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1, new String[] { "a", "b" }));
 		list.setRefleshHeadVisibility();
-		list.setOnRefreshListener(new WheelListener() {
+		list.setOnRefreshListener(new RefreshListener() {
 			public void onRefresh() {
 				calls.add("refresh");
 			}
 		});
-		list.setOnLoadMoreListener(new LoadMoreListener() {
+		list.setOnLoadMoreListener(new OnLoadMoreListener() {
 			public void onLoadMore() {
 				calls.add("more");
 			}

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import cn.mivemex.lsmall.R;
 import cn.mivemex.lsmall.adapter.GoodsAdapter;
 import cn.mivemex.lsmall.api.ApiClient;
-import cn.mivemex.wheel.widget.RefleshListView;
+import cn.mivemex.lsmall.view.RefleshListView;
 
 import java.util.List;
 

@@ -1,12 +1,12 @@
 package cn.mivemex.lsmall.ui.home;
 
-import cn.mivemex.wheel.widget.LoadMoreListener;
+import cn.mivemex.lsmall.view.OnLoadMoreListener;
 
 /**
  * Load-more uses the same requests as refresh. Paging comes from offset or pageSize on the
  * fragment.
  */
-class ListLoadMoreListener implements LoadMoreListener {
+class ListLoadMoreListener implements OnLoadMoreListener {
     final CommodityListFragment owner;
 
     ListLoadMoreListener(CommodityListFragment fragment) {

@@ -1,6 +1,6 @@
 package cn.mivemex.lsmall.ui.home;
 
-import cn.mivemex.wheel.widget.OnLoadMoreListener;
+import cn.mivemex.lsmall.view.OnLoadMoreListener;
 
 class ListLoadMoreListener2 implements OnLoadMoreListener {
     private final OrderListFragment fragment;

@@ -1,12 +1,12 @@
 package cn.mivemex.lsmall.ui.home;
 
-import cn.mivemex.wheel.widget.WheelListener;
+import cn.mivemex.lsmall.view.RefreshListener;
 
 /**
  * Pull-to-refresh reruns the current mode's request: search with the stored keyword, otherwise
  * category paging.
  */
-class ListRefreshListener implements WheelListener {
+class ListRefreshListener implements RefreshListener {
     final CommodityListFragment owner;
 
     ListRefreshListener(CommodityListFragment fragment) {

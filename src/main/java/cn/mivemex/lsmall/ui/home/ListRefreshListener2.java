@@ -1,8 +1,8 @@
 package cn.mivemex.lsmall.ui.home;
 
-import cn.mivemex.wheel.widget.WheelListener;
+import cn.mivemex.lsmall.view.RefreshListener;
 
-class ListRefreshListener2 implements WheelListener {
+class ListRefreshListener2 implements RefreshListener {
     private final OrderListFragment fragment;
 
     ListRefreshListener2(OrderListFragment fragment) {

@@ -12,7 +12,7 @@ import cn.mivemex.lsmall.adapter.OrderListAdapter;
 import cn.mivemex.lsmall.api.ApiClient;
 import cn.mivemex.lsmall.bean.MyOrderInfo;
 import cn.mivemex.lsmall.view.ConfirmDialog;
-import cn.mivemex.wheel.widget.RefleshListView;
+import cn.mivemex.lsmall.view.RefleshListView;
 
 import java.util.List;
 

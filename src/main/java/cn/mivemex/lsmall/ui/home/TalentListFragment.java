@@ -12,7 +12,7 @@ import cn.mivemex.lsmall.adapter.ExpertAdapter;
 import cn.mivemex.lsmall.api.ApiClient;
 import cn.mivemex.lsmall.bean.DaRenList;
 import cn.mivemex.lsmall.util.Navigator;
-import cn.mivemex.wheel.widget.RefleshListView;
+import cn.mivemex.lsmall.view.RefleshListView;
 
 import java.util.List;
 

@@ -1,11 +1,11 @@
 package cn.mivemex.lsmall.ui.home;
 
-import cn.mivemex.wheel.widget.WheelLoadMoreListener;
+import cn.mivemex.lsmall.view.OnLoadMoreListener;
 
 /**
  * Ignored while a request is in flight, so the same page is not fetched twice.
  */
-class TalentLoadMoreListener implements WheelLoadMoreListener
+class TalentLoadMoreListener implements OnLoadMoreListener
 {
 
 	@Override

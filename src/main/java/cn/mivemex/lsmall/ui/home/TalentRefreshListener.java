@@ -1,12 +1,12 @@
 package cn.mivemex.lsmall.ui.home;
 
-import cn.mivemex.wheel.widget.WheelListener;
+import cn.mivemex.lsmall.view.RefreshListener;
 
 /**
  * Ignored while a request is in flight, so a page is not requested twice.
  */
 class TalentRefreshListener
-implements WheelListener
+implements RefreshListener
 {
 
 	@Override

@@ -1,7 +1,0 @@
-package cn.mivemex.wheel.widget;
-
-/**
- * Load-more callback of RefleshListView, under the name its callers give it.
- */
-public interface LoadMoreListener extends OnLoadMoreListener {
-}

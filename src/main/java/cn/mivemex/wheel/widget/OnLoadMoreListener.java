@@ -1,8 +1,0 @@
-package cn.mivemex.wheel.widget;
-
-/**
- * Load-more callback of RefleshListView.
- */
-public interface OnLoadMoreListener {
-	void onLoadMore();
-}
