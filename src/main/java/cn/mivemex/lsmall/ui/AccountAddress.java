@@ -62,9 +62,9 @@ public class AccountAddress extends baseActivity implements View.OnLongClickList
 		}
 		listView.setRefleshHeadVisibility();
 		listView.setOnLoadMoreListener(
-				new AddressWheelListener(this));
+				new AddressLoadMoreListener(this));
 		listView.setOnRefreshListener(
-				new AddressWheelListener2(this));
+				new AddressRefreshListener(this));
 		loadAddresses("");
 	}
 

@@ -88,8 +88,8 @@ public class AccountCollect extends baseActivity {
 		collectionList.setOnItemClickListener(new CollectItemClickListener(
 				this));
 		collectionList.setRefleshHeadVisibility();
-		collectionList.setOnRefreshListener(new CollectLoadMoreListener(this));
-		collectionList.setOnLoadMoreListener(new CollectScrollListener(this));
+		collectionList.setOnRefreshListener(new CollectRefreshListener(this));
+		collectionList.setOnLoadMoreListener(new CollectLoadMoreListener(this));
 
 		goodsGrid = (GridView) findViewById(R.id.collect_goods_grid);
 		// Two-column grid, with both spacings taken from the small padding dimension.

@@ -31,8 +31,8 @@ public class  AccountCoupon extends baseActivity {
 		initViews();
 		couponListView = (RefleshListView)findViewById(R.id.my_coupon_list);
 		couponListView.setRefleshHeadVisibility();
-		couponListView.setOnRefreshListener(new CouponLoadMoreListener(this));
-		couponListView.setOnLoadMoreListener(new CouponScrollListener(this));
+		couponListView.setOnRefreshListener(new CouponRefreshListener(this));
+		couponListView.setOnLoadMoreListener(new CouponLoadMoreListener(this));
 
 		setTitle2("我的优惠卷");
 	}

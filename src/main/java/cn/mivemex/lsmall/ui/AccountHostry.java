@@ -43,8 +43,8 @@ public class AccountHostry extends baseActivity implements
 
 		listView.setRefleshHeadVisibility();
 
-		listView.setOnLoadMoreListener(new HostryScrollListener(this));
-		listView.setOnRefreshListener(new HostryWheelListener(this));
+		listView.setOnLoadMoreListener(new HostryLoadMoreListener(this));
+		listView.setOnRefreshListener(new HostryRefreshListener(this));
 
 		setTitle2("浏览历史");
 

@@ -47,7 +47,7 @@ public class AccountMessage extends baseActivity implements
 		listView.setOnItemClickListener(this);
 		listView.setRefleshHeadVisibility();
 		listView.setOnRefreshListener(new MessageRefreshListener(this));
-		listView.setOnLoadMoreListener(new MessageRetryListener(this));
+		listView.setOnLoadMoreListener(new MessageLoadMoreListener(this));
 
 		listView.setOnItemLongClickListener(new MessageItemLongClickListener(
 				this));

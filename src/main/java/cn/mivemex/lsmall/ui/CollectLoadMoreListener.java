@@ -1,8 +1,8 @@
 package cn.mivemex.lsmall.ui;
 
-import cn.mivemex.lsmall.view.RefreshListener;
+import cn.mivemex.lsmall.view.OnLoadMoreListener;
 
-class CollectLoadMoreListener implements RefreshListener {
+class CollectLoadMoreListener implements OnLoadMoreListener {
     final AccountCollect collect;
 
     CollectLoadMoreListener(AccountCollect collect) {
@@ -10,8 +10,8 @@ class CollectLoadMoreListener implements RefreshListener {
     }
 
     @Override
-    public void onRefresh() {
-        // Skips the request while one is in flight; the refresh callback clears loading.
+    public void onLoadMore() {
+        // Loading more is ignored while a page load is still running.
         if (!collect.loading) {
             collect.loadCollectionPage();
         }

@@ -1,8 +1,8 @@
 package cn.mivemex.lsmall.ui;
 
-import cn.mivemex.lsmall.view.RefreshListener;
+import cn.mivemex.lsmall.view.OnLoadMoreListener;
 
-class CouponLoadMoreListener implements RefreshListener {
+class CouponLoadMoreListener implements OnLoadMoreListener {
     final AccountCoupon coupon;
 
     CouponLoadMoreListener(AccountCoupon coupon) {
@@ -10,8 +10,8 @@ class CouponLoadMoreListener implements RefreshListener {
     }
 
     @Override
-    public void onRefresh() {
-        // Ignored while loading; CouponRefreshCallback clears the flag when the reply arrives.
+    public void onLoadMore() {
+        // Loading more is skipped while a coupon request is still pending.
         if (!coupon.loading) {
             coupon.loadCoupons();
         }

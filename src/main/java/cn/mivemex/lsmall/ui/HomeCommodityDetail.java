@@ -222,7 +222,7 @@ public class HomeCommodityDetail extends baseActivity {
 
 		commentList.setRefleshHeadVisibility();
 		commentList.setOnRefreshListener(new HomeDetailRefreshListener(this));
-		commentList.setOnLoadMoreListener(new HomeDetailLoadListener(this));
+		commentList.setOnLoadMoreListener(new HomeDetailLoadMoreListener(this));
 
 		decreaseButton.setOnClickListener(this); // 减
 		increaseButton.setOnClickListener(this); // 加

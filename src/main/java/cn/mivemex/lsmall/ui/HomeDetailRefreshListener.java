@@ -11,7 +11,7 @@ class HomeDetailRefreshListener implements RefreshListener {
 
 	@Override
 	public void onRefresh() {
-		// A reset calls loadComments, just as a refresh does.
+		// A refresh calls loadComments, just as loading more does.
 		activity.loadComments();
 	}
 }

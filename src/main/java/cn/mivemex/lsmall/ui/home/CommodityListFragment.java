@@ -60,8 +60,8 @@ public class CommodityListFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_commodity_listview, container, false);
         listView = (RefleshListView) view.findViewById(R.id.product_list);
         listView.setRefleshHeadVisibility();
-        listView.setOnRefreshListener(new ListRefreshListener(this));
-        listView.setOnLoadMoreListener(new ListLoadMoreListener(this));
+        listView.setOnRefreshListener(new CommodityListRefreshListener(this));
+        listView.setOnLoadMoreListener(new CommodityListLoadMoreListener(this));
         listView.setOnItemClickListener(new ListItemClickListener(this));
         return view;
     }

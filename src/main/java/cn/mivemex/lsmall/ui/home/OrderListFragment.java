@@ -72,8 +72,8 @@ public class OrderListFragment extends BaseFragment implements View.OnLongClickL
     public void initData(Bundle savedInstanceState) {
 
         // Pull-to-refresh and load-more both call the same loadOrders with the current pageOffset.
-        listView.setOnRefreshListener(new ListRefreshListener2(this));
-        listView.setOnLoadMoreListener(new ListLoadMoreListener2(this));
+        listView.setOnRefreshListener(new OrderListRefreshListener(this));
+        listView.setOnLoadMoreListener(new OrderListLoadMoreListener(this));
 
         loadOrders();
 

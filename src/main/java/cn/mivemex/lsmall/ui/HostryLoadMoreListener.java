@@ -3,13 +3,13 @@ package cn.mivemex.lsmall.ui;
 import cn.mivemex.lsmall.view.OnLoadMoreListener;
 
 /**
- * 历史记录滚动监听
+ * 历史记录加载更多
  */
-class HostryScrollListener implements OnLoadMoreListener{
+class HostryLoadMoreListener implements OnLoadMoreListener{
 	
 	final AccountHostry owner;
 
-	HostryScrollListener(AccountHostry owner) {
+	HostryLoadMoreListener(AccountHostry owner) {
 		this.owner = owner;
 	}
 

@@ -2,16 +2,16 @@ package cn.mivemex.lsmall.ui;
 
 import cn.mivemex.lsmall.view.OnLoadMoreListener;
 
-class HomeDetailLoadListener implements OnLoadMoreListener {
+class HomeDetailLoadMoreListener implements OnLoadMoreListener {
 	final HomeCommodityDetail activity;
 
-	HomeDetailLoadListener(HomeCommodityDetail activity) {
+	HomeDetailLoadMoreListener(HomeCommodityDetail activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public void onLoadMore() {
-		// A refresh only calls loadComments and does not reset commentOffset here.
+		// Loading more only calls loadComments and does not reset commentOffset here.
 		activity.loadComments();
 	}
 }

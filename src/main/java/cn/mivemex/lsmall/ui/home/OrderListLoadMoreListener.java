@@ -2,10 +2,10 @@ package cn.mivemex.lsmall.ui.home;
 
 import cn.mivemex.lsmall.view.OnLoadMoreListener;
 
-class ListLoadMoreListener2 implements OnLoadMoreListener {
+class OrderListLoadMoreListener implements OnLoadMoreListener {
     private final OrderListFragment fragment;
 
-    ListLoadMoreListener2(OrderListFragment fragment) {
+    OrderListLoadMoreListener(OrderListFragment fragment) {
         this.fragment = fragment;
     }
 

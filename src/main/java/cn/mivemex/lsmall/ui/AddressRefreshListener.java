@@ -2,15 +2,15 @@ package cn.mivemex.lsmall.ui;
 
 import cn.mivemex.lsmall.view.RefreshListener;
 
-class AddressWheelListener2 implements RefreshListener {
+class AddressRefreshListener implements RefreshListener {
 	final AccountAddress activity;
 
-	AddressWheelListener2(AccountAddress activity) {
+	AddressRefreshListener(AccountAddress activity) {
 		this.activity = activity;
 	}
 
 	/**
-	 * A finished scroll reloads addresses only when no load is already running.
+	 * A pull on the header reloads addresses only when no load is already running.
 	 */
 	@Override
 	public void onRefresh() {

@@ -6,10 +6,10 @@ import cn.mivemex.lsmall.view.RefreshListener;
  * Pull-to-refresh reruns the current mode's request: search with the stored keyword, otherwise
  * category paging.
  */
-class ListRefreshListener implements RefreshListener {
+class CommodityListRefreshListener implements RefreshListener {
     final CommodityListFragment owner;
 
-    ListRefreshListener(CommodityListFragment fragment) {
+    CommodityListRefreshListener(CommodityListFragment fragment) {
         super();
         owner = fragment;
     }

@@ -3,13 +3,13 @@ package cn.mivemex.lsmall.ui;
 import cn.mivemex.lsmall.view.RefreshListener;
 
 /**
- * 历史记录滚轮
+ * 历史记录下拉刷新
  */
-class HostryWheelListener implements RefreshListener{
+class HostryRefreshListener implements RefreshListener{
 	
 	final AccountHostry owner;
 	
-	HostryWheelListener(AccountHostry owner) {
+	HostryRefreshListener(AccountHostry owner) {
 		this.owner = owner;
 	}
 

@@ -2,10 +2,10 @@ package cn.mivemex.lsmall.ui.home;
 
 import cn.mivemex.lsmall.view.RefreshListener;
 
-class ListRefreshListener2 implements RefreshListener {
+class OrderListRefreshListener implements RefreshListener {
     private final OrderListFragment fragment;
 
-    ListRefreshListener2(OrderListFragment fragment) {
+    OrderListRefreshListener(OrderListFragment fragment) {
         this.fragment = fragment;
     }
 

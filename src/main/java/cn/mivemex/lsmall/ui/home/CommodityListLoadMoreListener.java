@@ -6,10 +6,10 @@ import cn.mivemex.lsmall.view.OnLoadMoreListener;
  * Load-more uses the same requests as refresh. Paging comes from offset or pageSize on the
  * fragment.
  */
-class ListLoadMoreListener implements OnLoadMoreListener {
+class CommodityListLoadMoreListener implements OnLoadMoreListener {
     final CommodityListFragment owner;
 
-    ListLoadMoreListener(CommodityListFragment fragment) {
+    CommodityListLoadMoreListener(CommodityListFragment fragment) {
         super();
         owner = fragment;
     }

@@ -3,13 +3,13 @@ package cn.mivemex.lsmall.ui;
 import cn.mivemex.lsmall.view.OnLoadMoreListener;
 
 /**
- * 刷新重新加载
+ * 加载更多
  */
-class MessageRetryListener implements OnLoadMoreListener{
+class MessageLoadMoreListener implements OnLoadMoreListener{
 	
 	final AccountMessage owner;
 	
-	MessageRetryListener(AccountMessage owner) {
+	MessageLoadMoreListener(AccountMessage owner) {
 		this.owner = owner;
 	}
 

@@ -3,14 +3,14 @@ package cn.mivemex.lsmall.ui;
 import cn.mivemex.lsmall.view.OnLoadMoreListener;
 
 /**
- * 地址滚轮监听
+ * 地址加载更多
  *
  */
-class AddressWheelListener implements OnLoadMoreListener{
+class AddressLoadMoreListener implements OnLoadMoreListener{
 	
 	final AccountAddress owner;
 
-	AddressWheelListener(AccountAddress owner) {
+	AddressLoadMoreListener(AccountAddress owner) {
 		this.owner = owner;
 	}
 
