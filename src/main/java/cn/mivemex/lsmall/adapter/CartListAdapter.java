@@ -92,9 +92,7 @@ public class CartListAdapter extends BaseAdapter implements
             v = LayoutInflater.from(context).inflate(R.layout.cart_list_item,
                     null);
             cartViewHolder = new CartViewHolder(this);
-            // The checkbox is looked up by this raw id, and onClick matches the same value, so
-            // both must change together.
-            cartViewHolder.checkBox = (ImageView) v.findViewById(2131165567);
+            cartViewHolder.checkBox = (ImageView) v.findViewById(R.id.commodit_select_one);
             // This false tag is replaced by the row's CartInfo on every bind.
             cartViewHolder.checkBox.setTag(false);
             cartViewHolder.editLayout = (LinearLayout) v
@@ -103,7 +101,7 @@ public class CartListAdapter extends BaseAdapter implements
                     .findViewById(R.id.increase);
             cartViewHolder.imageView = (ImageView) v.findViewById(R.id.imageview);
             cartViewHolder.nameView = (TextView) v
-                    .findViewById(2131165471);
+                    .findViewById(R.id.commodity_name);
             cartViewHolder.specView = (TextView) v.findViewById(R.id.goods_spec);
             cartViewHolder.normalLayout = (LinearLayout) v
                     .findViewById(R.id.normal_layout);
@@ -177,7 +175,7 @@ public class CartListAdapter extends BaseAdapter implements
      */
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131165567:
+            case R.id.commodit_select_one:
             case R.id.decrease:
             case R.id.delete:
             case R.id.increase:

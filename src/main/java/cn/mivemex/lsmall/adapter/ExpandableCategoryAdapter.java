@@ -77,7 +77,7 @@ public class ExpandableCategoryAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getGroup(int groupPosition) {
-        return (Object) categories.get(groupPosition);
+        return categories.get(groupPosition);
     }
 
     @Override
