@@ -69,31 +69,31 @@ public class AddressAdapter extends BaseAdapter implements View.OnClickListener,
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        RecordViewHolder holder;
+        AddressViewHolder holder;
         // Only a new row inflates and looks up its views; a recycled row reuses the holder kept in
         // its tag.
         if (null == convertView) {
-            holder = new RecordViewHolder(this);
+            holder = new AddressViewHolder(this);
             LayoutInflater inflater = LayoutInflater.from(activity);
             convertView = inflater.inflate(R.layout.address_item, null);
-            holder.firstText = (TextView) convertView.findViewById(R.id.address_first);
-            holder.secondText = (TextView) convertView.findViewById(R.id.address_second);
-            holder.thirdText = (TextView) convertView.findViewById(R.id.address_third);
-            holder.fourthText = (TextView) convertView.findViewById(R.id.address_fourth);
-            holder.fifthText = (TextView) convertView.findViewById(R.id.address_fifth);
+            holder.receiverText = (TextView) convertView.findViewById(R.id.address_first);
+            holder.areaText = (TextView) convertView.findViewById(R.id.address_second);
+            holder.addressText = (TextView) convertView.findViewById(R.id.address_third);
+            holder.mobileText = (TextView) convertView.findViewById(R.id.address_fourth);
+            holder.zipText = (TextView) convertView.findViewById(R.id.address_fifth);
             holder.layout = (RelativeLayout) convertView.findViewById(R.id.address_item_layout);
             convertView.setTag(holder);
         } else {
-            holder = (RecordViewHolder) convertView.getTag();
+            holder = (AddressViewHolder) convertView.getTag();
         }
         MyAddress address = items.get(position);
-        holder.firstText.setText(address.receiver);
-        holder.thirdText.setText(address.address);
-        holder.fourthText.setText(address.mobile);
-        holder.fifthText.setText(address.zip);
+        holder.receiverText.setText(address.receiver);
+        holder.addressText.setText(address.address);
+        holder.mobileText.setText(address.mobile);
+        holder.zipText.setText(address.zip);
         // The empty prefix makes this string concatenation; province, city and area are joined
         // with no separator.
-        holder.secondText.setText("" + address.province + address.city + address.area);
+        holder.areaText.setText("" + address.province + address.city + address.area);
         holder.layout.setOnClickListener(this);
         holder.layout.setOnLongClickListener(this);
         // The tag is reset on every bind, so a recycled row hands listeners the address it now

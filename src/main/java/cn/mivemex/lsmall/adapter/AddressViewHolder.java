@@ -4,18 +4,18 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
- * Holds five text views and a layout for one row of an AddressAdapter, its owner.
+ * Holds the text views and the layout of one row of an AddressAdapter, its owner.
  */
-class RecordViewHolder {
-	TextView firstText;
-	TextView secondText;
-	TextView thirdText;
-	TextView fourthText;
-	TextView fifthText;
+class AddressViewHolder {
+	TextView receiverText;
+	TextView areaText;
+	TextView addressText;
+	TextView mobileText;
+	TextView zipText;
 	RelativeLayout layout;
 	final AddressAdapter owner;
 
-	RecordViewHolder(AddressAdapter adapter) {
+	AddressViewHolder(AddressAdapter adapter) {
 		super();
 
 		this.owner = adapter;

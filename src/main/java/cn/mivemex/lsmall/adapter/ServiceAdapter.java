@@ -61,8 +61,8 @@ public class ServiceAdapter extends BaseAdapter {
             holder = new ServiceHolder(this);
             convertView = LayoutInflater.from(context).inflate(R.layout.ite_list_service, null);
             holder.image = (ImageView) convertView.findViewById(R.id.service_image);
-            holder.title = (TextView) convertView.findViewById(R.id.service_title);
-            holder.price = (TextView) convertView.findViewById(R.id.service_instro);
+            holder.nickname = (TextView) convertView.findViewById(R.id.service_title);
+            holder.content = (TextView) convertView.findViewById(R.id.service_instro);
             holder.serviceContainer = (LinearLayout) convertView.findViewById(R.id.service_layout);
             convertView.setTag(holder);
         } else {
@@ -70,8 +70,8 @@ public class ServiceAdapter extends BaseAdapter {
         }
         ProductComment item = items.get(position);
         ImageLoader.getInstance().displayImage(item.icon, holder.image, AppApplication.getDefaultImageOptions());
-        holder.title.setText(item.nickname);
-        holder.price.setText(item.content);
+        holder.nickname.setText(item.nickname);
+        holder.content.setText(item.content);
         if (item.replies.size() > 0) {
 
             holder.serviceContainer.setVisibility(View.VISIBLE);
@@ -81,8 +81,8 @@ public class ServiceAdapter extends BaseAdapter {
             for (int i = 0; i < item.replies.size(); i++) {
                 LinearLayout layout = new LinearLayout(context);
                 layout.setOrientation(LinearLayout.HORIZONTAL);
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height of its content.
-                holder.serviceContainer.addView(layout, -1, -2);
+                holder.serviceContainer.addView(layout, ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT);
                 TextView tag = new TextView(context);
                 tag.setText("商城客服：");
                 tag.setTextColor(context.getResources().getColor(R.color.app_base_blue));

@@ -11,8 +11,8 @@ class ServiceHolder {
 
     final ServiceAdapter adapter;
     ImageView image;
-    TextView title;
-    TextView price;
+    TextView nickname;
+    TextView content;
     LinearLayout serviceContainer;
 
     ServiceHolder(ServiceAdapter adapter) {

@@ -27,7 +27,7 @@ public class SportRecordExpandableAdapter extends BaseExpandableListAdapter {
 	List records;
 	Context context;
 	// when true, every child shows its delete button
-	private boolean expanded = false;
+	private boolean deleting = false;
 
 	public SportRecordExpandableAdapter(Context context, List items) {
 		inflater = LayoutInflater.from(context);
@@ -40,12 +40,12 @@ public class SportRecordExpandableAdapter extends BaseExpandableListAdapter {
 	 * every visible child.
 	 */
 	public void enableDeleting() {
-		expanded = true;
+		deleting = true;
 		notifyDataSetChanged();
 	}
 
 	public void disableDeleting() {
-		expanded = false;
+		deleting = false;
 		notifyDataSetInvalidated();
 	}
 
@@ -94,7 +94,7 @@ public class SportRecordExpandableAdapter extends BaseExpandableListAdapter {
 			// milliseconds for Date.
 			String dateString = DateUtils.format("yyyy年MM月dd日 HH:mm", new Date(weight.getTime() * 1000L));
 			childViewHolder.date.setText(dateString + "");
-			if (expanded) {
+			if (deleting) {
 				childViewHolder.deleteButton.setVisibility(View.VISIBLE);
 				// The listener carries the record itself, which stays right while other deletes
 				// shift the indexes.
@@ -119,7 +119,7 @@ public class SportRecordExpandableAdapter extends BaseExpandableListAdapter {
 		childViewHolder.date.setText(dateString + "");
 		childViewHolder.summary.setText("跑步 - " + sport.getDistance() + "公里");
 
-		if (expanded) {
+		if (deleting) {
 			childViewHolder.deleteButton.setVisibility(View.VISIBLE);
 			childViewHolder.deleteButton.setOnClickListener(new SportDeleteListener(this, sport,
 					(UserSportRecord) records.get(groupPosition)));

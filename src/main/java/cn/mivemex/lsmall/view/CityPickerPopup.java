@@ -101,8 +101,8 @@ public class CityPickerPopup extends PopupWindow implements View.OnClickListener
     	TextView titleView = (TextView) pickerView.findViewById(R.id.titleView);
     	titleView.setText(title);
     	
-		View confrimBtn = pickerView.findViewById(R.id.confirmBtn);
-		confrimBtn.setOnClickListener(this);
+		View confirmButton = pickerView.findViewById(R.id.confirmBtn);
+		confirmButton.setOnClickListener(this);
 		
 		wheelOne = (WheelView) pickerView.findViewById(R.id.wheelOne);
 		wheelTwo = (WheelView) pickerView.findViewById(R.id.wheelTwo);
@@ -227,9 +227,9 @@ public class CityPickerPopup extends PopupWindow implements View.OnClickListener
 	 * index error.
 	 */
 	private void updateDistrict(Context context) {
-		int pCurrent = this.cityWheel.getCurrentItem();
+		int cityIndex = this.cityWheel.getCurrentItem();
 		String[] cityNames = (String[])this.cityMap.get(this.selectedProvince);
-		selectedCity = cityNames == null ? "" : cityNames[pCurrent];
+		selectedCity = cityNames == null ? "" : cityNames[cityIndex];
 		String[] areas = (String[])this.districtMap.get(selectedCity);
 		if(areas==null)
 		{
@@ -284,8 +284,8 @@ public class CityPickerPopup extends PopupWindow implements View.OnClickListener
      * without cities gets one blank row.
      */
     private void updateCity(Context context) {
-		int pCurrent = this.provinceWheel.getCurrentItem();
-		selectedProvince = this.provinceNames[pCurrent];
+		int provinceIndex = this.provinceWheel.getCurrentItem();
+		selectedProvince = this.provinceNames[provinceIndex];
 		String[] cities = (String[])this.cityMap.get(selectedProvince);
 		if(cities==null)
 		{
@@ -379,8 +379,8 @@ public class CityPickerPopup extends PopupWindow implements View.OnClickListener
 		this.cityWheel = (WheelView) pickerView.findViewById(R.id.wheelTwo);
 		this.districtWheel = (WheelView) pickerView.findViewById(R.id.wheelThree);
 		pickerView.findViewById(R.id.wheelFour).setVisibility(View.GONE);
-		View confrimBtn = pickerView.findViewById(R.id.confirmBtn);
-		confrimBtn.setOnClickListener(this);
+		View confirmButton = pickerView.findViewById(R.id.confirmBtn);
+		confirmButton.setOnClickListener(this);
 		// Fills provinceNames, which the province adapter below needs.
 		parseCityList();
 		this.provinceWheel.setViewAdapter(new ArrayWheelAdapter(context,provinceNames));
