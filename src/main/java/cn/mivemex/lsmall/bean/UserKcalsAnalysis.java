@@ -25,11 +25,11 @@ public class UserKcalsAnalysis implements Serializable{
      */
     public static UserKcalsAnalysis parse(JSONObject jsonObject){
         if(jsonObject != null){
-            UserKcalsAnalysis urserKcalsAnalysis = null;
+            UserKcalsAnalysis userKcalsAnalysis = null;
             try {
-                urserKcalsAnalysis = new UserKcalsAnalysis();
-                urserKcalsAnalysis.setAvgKcals(jsonObject.getJSONObject("data").getInt("avg"));
-                urserKcalsAnalysis.setTotalKcals(jsonObject.getJSONObject("data").getInt("totalKcals"));
+                userKcalsAnalysis = new UserKcalsAnalysis();
+                userKcalsAnalysis.setAvgKcals(jsonObject.getJSONObject("data").getInt("avg"));
+                userKcalsAnalysis.setTotalKcals(jsonObject.getJSONObject("data").getInt("totalKcals"));
                 JSONArray jsonArray = jsonObject.getJSONObject("data").getJSONArray("kcals");
                 // Raw list of Integer values, one per array entry, in array order; empty when the
                 // array is empty.
@@ -37,18 +37,18 @@ public class UserKcalsAnalysis implements Serializable{
                 for (int i=0;i<jsonArray.length();i++){
                     kcals.add(jsonArray.getInt(i));
                 }
-                urserKcalsAnalysis.setKcals(kcals);
-                return urserKcalsAnalysis;
+                userKcalsAnalysis.setKcals(kcals);
+                return userKcalsAnalysis;
             }catch (JSONException e){
                 e.printStackTrace();
             }
             // on a parse error the partly filled object is returned
-            return urserKcalsAnalysis;
+            return userKcalsAnalysis;
         }
         return null;
     }
 
-    public List<Integer> getWeekValues() {
+    public List<Integer> getKcals() {
         return kcals;
     }
     public void setAvgKcals(int avgKcals) {
@@ -57,13 +57,13 @@ public class UserKcalsAnalysis implements Serializable{
     public void setKcals(List kcals) {
         this.kcals = kcals;
     }
-    public int getRate() {
+    public int getAvgKcals() {
         return avgKcals;
     }
     public void setTotalKcals(int totalKcals) {
         this.totalKcals = totalKcals;
     }
-    public int getValue() {
+    public int getTotalKcals() {
         return totalKcals;
     }
 }

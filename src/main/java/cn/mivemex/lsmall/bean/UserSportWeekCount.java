@@ -30,20 +30,20 @@ public class UserSportWeekCount implements Serializable{
     public static UserSportWeekCount parse(JSONObject jsonObject){
         UserSportWeekCount userSportWeekCount = new UserSportWeekCount();
         try {
-            JSONObject jsonObject1 = jsonObject.getJSONObject("data");
-            userSportWeekCount.asAge = jsonObject1.getInt("asAge");
-            userSportWeekCount.bmi = jsonObject1.getDouble("bmi");
+            JSONObject data = jsonObject.getJSONObject("data");
+            userSportWeekCount.asAge = data.getInt("asAge");
+            userSportWeekCount.bmi = data.getDouble("bmi");
             // defeatUsers is kept as the string sent, not converted to a number.
-            userSportWeekCount.defeatUsers = jsonObject1.getString("defeatUsers");
+            userSportWeekCount.defeatUsers = data.getString("defeatUsers");
             // JSON key names differ from field names: systemMaxTargetKcal, thisWeekTargetKcal and
             // thisWeekKcal fill the week-named fields.
-            userSportWeekCount.systemMaxTargetWeekKcal = jsonObject1.getInt("systemMaxTargetKcal");
-            userSportWeekCount.targetWeekKcal = jsonObject1.getInt("thisWeekTargetKcal");
-            userSportWeekCount.totalDistance = jsonObject1.getDouble("totalDistance");
-            userSportWeekCount.totalKcal = jsonObject1.getInt("totalKcal");
-            userSportWeekCount.totalSteps = jsonObject1.getInt("totalSteps");
-            userSportWeekCount.weekKcal = jsonObject1.getInt("thisWeekKcal");
-            userSportWeekCount.weight = jsonObject1.getDouble("weight");
+            userSportWeekCount.systemMaxTargetWeekKcal = data.getInt("systemMaxTargetKcal");
+            userSportWeekCount.targetWeekKcal = data.getInt("thisWeekTargetKcal");
+            userSportWeekCount.totalDistance = data.getDouble("totalDistance");
+            userSportWeekCount.totalKcal = data.getInt("totalKcal");
+            userSportWeekCount.totalSteps = data.getInt("totalSteps");
+            userSportWeekCount.weekKcal = data.getInt("thisWeekKcal");
+            userSportWeekCount.weight = data.getDouble("weight");
         }catch (JSONException e){
             e.printStackTrace();
         }
@@ -53,34 +53,34 @@ public class UserSportWeekCount implements Serializable{
     public int getAge() {
         return asAge;
     }
-    public double getGrowLevel() {
+    public double getBmi() {
         return bmi;
     }
 
-    public int getExpectTimes() {
+    public int getTargetWeekKcal() {
         return targetWeekKcal;
     }
-    public int getSuccessTimes() {
+    public int getWeekKcal() {
         return weekKcal;
     }
 
-    public double getHeight() {
+    public double getWeight() {
         return weight;
     }
-    public int getHeat() {
+    public int getSystemMaxTargetWeekKcal() {
         return systemMaxTargetWeekKcal;
     }
-    public double getTotalSigns() {
+    public double getTotalDistance() {
         return totalDistance;
     }
-    public int getMonthTimes() {
+    public int getTotalKcal() {
         return totalKcal;
     }
-    public int getSteps() {
+    public int getTotalSteps() {
         return totalSteps;
     }
 
-    public String getSignRate() {
+    public String getDefeatUsers() {
         return defeatUsers;
     }
 }

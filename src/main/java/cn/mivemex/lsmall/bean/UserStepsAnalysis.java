@@ -48,7 +48,7 @@ public class UserStepsAnalysis implements Serializable{
         return null;
     }
 
-    public List<Integer> getWeekValues() {
+    public List<Integer> getSteps() {
         return steps;
     }
     public void setAvgSteps(int avgSteps) {
@@ -57,13 +57,13 @@ public class UserStepsAnalysis implements Serializable{
     public void setSteps(List steps) {
         this.steps = steps;
     }
-    public int getRate() {
+    public int getAvgSteps() {
         return avgSteps;
     }
     public void setTotalSteps(int totalSteps) {
         this.totalSteps = totalSteps;
     }
-    public int getValue() {
+    public int getTotalSteps() {
         return totalSteps;
     }
 }

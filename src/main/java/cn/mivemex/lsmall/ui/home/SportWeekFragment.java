@@ -63,23 +63,23 @@ public class SportWeekFragment extends BaseFragment {
     void showStats(UserSportWeekCount stats) {
 
         TextView txtHeat = (TextView) rootView.findViewById(R.id.txt_my_heat);
-        txtHeat.setText(stats.getHeat() + "");
+        txtHeat.setText(stats.getSystemMaxTargetWeekKcal() + "");
         TextView txtHeight = (TextView) rootView.findViewById(R.id.txt_my_age);
         txtHeight.setText(stats.getAge() + "岁");
         TextView txtWeight = (TextView) rootView.findViewById(R.id.txt_height);
-        txtWeight.setText(stats.getHeight() + "");
+        txtWeight.setText(stats.getWeight() + "");
         TextView uGrowLevel = (TextView) rootView.findViewById(R.id.u_grow_level);
-        uGrowLevel.setText(stats.getGrowLevel() + "");
+        uGrowLevel.setText(stats.getBmi() + "");
 
-        int actualTimes = stats.getSuccessTimes();
+        int actualTimes = stats.getWeekKcal();
         TextView txtSignTimes = (TextView) weekView.findViewById(R.id.txt_bonuses);
         txtSignTimes.setText(actualTimes + "");
 
         TextView txtSignRate = (TextView) weekView.findViewById(R.id.viscosity);
-        txtSignRate.setText(stats.getSignRate() + "");
+        txtSignRate.setText(stats.getDefeatUsers() + "");
 
         ProgressBar progressSignTimes = (ProgressBar) weekView.findViewById(R.id.progress_beans);
-        int expectTimes = stats.getExpectTimes();
+        int expectTimes = stats.getTargetWeekKcal();
         // Progress is a percentage of the expected count, using integer division. For example, 3
         // of 5 gives 60, and 6 of 5 gives 120, which shows as full.
         progressSignTimes.setMax(100);
@@ -99,13 +99,13 @@ public class SportWeekFragment extends BaseFragment {
 
 
         TextView monthTimes = (TextView) monthView.findViewById(R.id.month_times);
-        monthTimes.setText(stats.getMonthTimes() + "");
+        monthTimes.setText(stats.getTotalKcal() + "");
 
         TextView totalSigns = (TextView) monthView.findViewById(R.id.total_signs);
-        totalSigns.setText(stats.getTotalSigns() + "");
+        totalSigns.setText(stats.getTotalDistance() + "");
 
         TextView txtStep = (TextView) monthView.findViewById(R.id.txt_step);
-        txtStep.setText(stats.getSteps() + "");
+        txtStep.setText(stats.getTotalSteps() + "");
 
     }
 

@@ -115,7 +115,7 @@ public class StepsKcalsChartFragment extends BaseFragment {
 
         ArrayList<BarEntry> yValues = new ArrayList<>();
         for (int i = 0; i < 7; ++i) {
-            yValues.add(new BarEntry(item.getWeekValues().get(i), 6 - i));
+            yValues.add(new BarEntry(item.getKcals().get(i), 6 - i));
         }
         BarDataSet set1 = new BarDataSet(yValues, "热量");
         set1.setBarSpacePercent(50f);
@@ -129,8 +129,8 @@ public class StepsKcalsChartFragment extends BaseFragment {
         BarData data = new BarData(xValues, dataSets);
         kcalsChart.setData(data);
 
-        kcalsValueText.setText("" + item.getValue());
-        kcalsRateText.setText("" + item.getRate());
+        kcalsValueText.setText("" + item.getTotalKcals());
+        kcalsRateText.setText("" + item.getAvgKcals());
 
         // Hide the loading view only if the steps result has already been shown.
         kcalsLoaded = true;
@@ -154,7 +154,7 @@ public class StepsKcalsChartFragment extends BaseFragment {
 
         ArrayList<BarEntry> yValues = new ArrayList<>();
         for (int i = 0; i < 7; ++i) {
-            yValues.add(new BarEntry(item.getWeekValues().get(i), 6 - i));
+            yValues.add(new BarEntry(item.getSteps().get(i), 6 - i));
         }
         BarDataSet set1 = new BarDataSet(yValues, "步数");
         set1.setBarSpacePercent(40f);
@@ -170,8 +170,8 @@ public class StepsKcalsChartFragment extends BaseFragment {
         BarData data = new BarData(xValues, dataSets);
         stepsChart.setData(data);
 
-        stepsValueText.setText("" + item.getValue());
-        stepsRateText.setText("" + item.getRate());
+        stepsValueText.setText("" + item.getTotalSteps());
+        stepsRateText.setText("" + item.getAvgSteps());
 
         stepsLoaded = true;
         if(kcalsLoaded) {
