@@ -19,39 +19,39 @@ public class Category implements Serializable {
 	public Category() {
 	}
 
-	public static List parseList(JSONObject paramJSONObject) {
-		List localArrayList1 = new ArrayList();
+	public static List parseList(JSONObject jsonObject) {
+		List categories = new ArrayList();
 		try {
-			JSONArray jsonArray1 = paramJSONObject.getJSONArray("data");
+			JSONArray data = jsonObject.getJSONArray("data");
 			for (int i = 0;; i++) {
-				if (i >= jsonArray1.length()) {
-					return localArrayList1;
+				if (i >= data.length()) {
+					return categories;
 				}
-				Category localCategory = new Category();
-				localCategory.typeId = jsonArray1.getJSONObject(i).getInt("typeId");
-				localCategory.typeName = jsonArray1.getJSONObject(i).getString("typeName");
-				localCategory.sort = jsonArray1.getJSONObject(i).getInt("sort");
-				localCategory.description = jsonArray1.getJSONObject(i).getString("description");
-				JSONArray jsonArray2 = jsonArray1.getJSONObject(i).getJSONArray("childs");
-				localCategory.childs = new ArrayList();
+				Category category = new Category();
+				category.typeId = data.getJSONObject(i).getInt("typeId");
+				category.typeName = data.getJSONObject(i).getString("typeName");
+				category.sort = data.getJSONObject(i).getInt("sort");
+				category.description = data.getJSONObject(i).getString("description");
+				JSONArray childArray = data.getJSONObject(i).getJSONArray("childs");
+				category.childs = new ArrayList();
 				for (int j = 0;; j++) {
-					if (j >= jsonArray2.length()) {
-						localArrayList1.add(localCategory);
+					if (j >= childArray.length()) {
+						categories.add(category);
 						break;
 					}
-					SubCategory localSubCategory = new SubCategory();
-					localSubCategory.setDescription(jsonArray2.getJSONObject(j).getString("description"));
-					localSubCategory.setParentId(jsonArray2.getJSONObject(j).getInt("parentId"));
-					localSubCategory.setSort(jsonArray2.getJSONObject(j).getInt("sort"));
-					localSubCategory.setTypeId(jsonArray2.getJSONObject(j).getInt("typeId"));
-					localSubCategory.setTypeName(jsonArray2.getJSONObject(j).getString("typeName"));
-					localCategory.childs.add(localSubCategory);
+					SubCategory subCategory = new SubCategory();
+					subCategory.setDescription(childArray.getJSONObject(j).getString("description"));
+					subCategory.setParentId(childArray.getJSONObject(j).getInt("parentId"));
+					subCategory.setSort(childArray.getJSONObject(j).getInt("sort"));
+					subCategory.setTypeId(childArray.getJSONObject(j).getInt("typeId"));
+					subCategory.setTypeName(childArray.getJSONObject(j).getString("typeName"));
+					category.childs.add(subCategory);
 				}
 			}
-		} catch (JSONException localJSONException) {
-			localJSONException.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
 		}
-		return localArrayList1;
+		return categories;
 	}
 
 	public int getTypeId() {

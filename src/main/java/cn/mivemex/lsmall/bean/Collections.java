@@ -28,13 +28,13 @@ public class Collections implements Serializable {
 	public Collections() {
 	}
 
-	public static List parseList(JSONObject jsonObject, int i) {
+	public static List parseList(JSONObject jsonObject, int type) {
 		List arrayList = new ArrayList();
 		try {
 			JSONArray jsonArray = jsonObject.getJSONArray("data");
 			for (int j = 0; j < jsonArray.length(); j++) {
 				Collections collections = new Collections();
-				if (i == 0) {
+				if (type == 0) {
 					collections.collectionId = jsonArray.getJSONObject(j).getString("collectionId");
 					collections.collectionTime = jsonArray.getJSONObject(j).getString("collectionTime");
 					collections.goodsId = jsonArray.getJSONObject(j).getString("goodsId");

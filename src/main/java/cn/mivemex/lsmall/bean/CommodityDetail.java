@@ -66,14 +66,14 @@ public class CommodityDetail implements Serializable {
 				detail.listImageFiles.add(imageFiles);
 			}
 
-			JSONArray jsonArray2 = jsonObject.getJSONArray("specList");
+			JSONArray specArray = jsonObject.getJSONArray("specList");
 			detail.listSpec = new ArrayList();
-			for (int i = 0; i < jsonArray2.length(); i++) {
+			for (int i = 0; i < specArray.length(); i++) {
 				SpecList specList = new SpecList();
-				specList.amount = jsonArray2.getJSONObject(i).getString("amount");
-				specList.specName = jsonArray2.getJSONObject(i).getString("specName");
-				specList.specId = jsonArray2.getJSONObject(i).getString("specId");
-				specList.specQty = jsonArray2.getJSONObject(i).getString("specQty");
+				specList.amount = specArray.getJSONObject(i).getString("amount");
+				specList.specName = specArray.getJSONObject(i).getString("specName");
+				specList.specId = specArray.getJSONObject(i).getString("specId");
+				specList.specQty = specArray.getJSONObject(i).getString("specQty");
 				detail.listSpec.add(specList);
 			}
 		} catch (JSONException e) {
@@ -131,15 +131,15 @@ public class CommodityDetail implements Serializable {
 				detail.listImageFiles.add(imageFiles);
 			}
 
-			JSONArray jsonArray2 = jsonObject.getJSONObject("data").getJSONArray("specList");
+			JSONArray specArray = jsonObject.getJSONObject("data").getJSONArray("specList");
 			detail.listSpec = new ArrayList();
-			for (int i = 0; i < jsonArray2.length(); i++) {
+			for (int i = 0; i < specArray.length(); i++) {
 				SpecList specList = new SpecList();
-				specList.amount = jsonArray2.getJSONObject(i).getString("amount");
-				specList.specName = jsonArray2.getJSONObject(i).getString("specName");
-				specList.specId = jsonArray2.getJSONObject(i).getString("specId");
-				specList.specQty = jsonArray2.getJSONObject(i).getString("specQty");
-				specList.price = jsonArray2.getJSONObject(i).getString("price");
+				specList.amount = specArray.getJSONObject(i).getString("amount");
+				specList.specName = specArray.getJSONObject(i).getString("specName");
+				specList.specId = specArray.getJSONObject(i).getString("specId");
+				specList.specQty = specArray.getJSONObject(i).getString("specQty");
+				specList.price = specArray.getJSONObject(i).getString("price");
 				detail.listSpec.add(specList);
 			}
 		} catch (JSONException e) {

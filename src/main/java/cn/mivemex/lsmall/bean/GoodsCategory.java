@@ -31,10 +31,10 @@ public class GoodsCategory {
                 goodsCategory.typeId = jsonArray.getJSONObject(i).getInt("typeId");
                 goodsCategory.typeName = jsonArray.getJSONObject(i).getString("typeName");
                 goodsCategory.description = jsonArray.getJSONObject(i).getString("description");
-                JSONArray jsonArray1 = jsonArray.getJSONObject(i).getJSONArray("goodsList");
+                JSONArray goodsArray = jsonArray.getJSONObject(i).getJSONArray("goodsList");
                 List goodsList = new ArrayList();
-                for (int j=0;j<jsonArray1.length();j++){
-                    CommodityDetail commodityDetail = CommodityDetail.parseDetail(jsonArray1.getJSONObject(j));
+                for (int j=0;j<goodsArray.length();j++){
+                    CommodityDetail commodityDetail = CommodityDetail.parseDetail(goodsArray.getJSONObject(j));
                     // The parsed detail is added without a null check.
                     goodsList.add(commodityDetail);
                 }

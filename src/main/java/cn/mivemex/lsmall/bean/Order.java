@@ -39,42 +39,42 @@ public class Order {
     public static Order parse(JSONObject jsonObject){
         Order order = null;
         try {
-            JSONObject jsonObject1 = jsonObject.getJSONObject("data");
+            JSONObject data = jsonObject.getJSONObject("data");
             order = new Order();
-            order.orderId = jsonObject1.getString("orderId");
-            order.addTime = jsonObject1.getString("addTime");
-            order.goodsQty = jsonObject1.getString("goodsQty");
-            order.area = jsonObject1.getString("area");
-            order.userId = jsonObject1.getString("userId");
-            order.amount = jsonObject1.getString("amount");
+            order.orderId = data.getString("orderId");
+            order.addTime = data.getString("addTime");
+            order.goodsQty = data.getString("goodsQty");
+            order.area = data.getString("area");
+            order.userId = data.getString("userId");
+            order.amount = data.getString("amount");
             // Several JSON keys are all lowercase (couponamount, postamount, ispay, paymode,
             // apporderno, productamount) while the fields are camelCase. Keep the keys exactly as
             // the response spells them.
-            order.couponAmount = jsonObject1.getString("couponamount");
-            order.postAmount = jsonObject1.getString("postamount");
-            order.isPay = jsonObject1.getString("ispay");
-            order.payMode = jsonObject1.getString("paymode");
-            order.status = jsonObject1.getString("status");
-            order.province = jsonObject1.getString("province");
-            order.address = jsonObject1.getString("address");
-            order.city = jsonObject1.getString("city");
-            order.receiver = jsonObject1.getString("receiver");
-            order.mobile = jsonObject1.getString("mobile");
-            order.appOrderNo = jsonObject1.getString("apporderno");
-            order.productAmount = jsonObject1.getString("productamount");
-            JSONArray jsonArray1 = jsonObject1.getJSONArray("orderGoods");
+            order.couponAmount = data.getString("couponamount");
+            order.postAmount = data.getString("postamount");
+            order.isPay = data.getString("ispay");
+            order.payMode = data.getString("paymode");
+            order.status = data.getString("status");
+            order.province = data.getString("province");
+            order.address = data.getString("address");
+            order.city = data.getString("city");
+            order.receiver = data.getString("receiver");
+            order.mobile = data.getString("mobile");
+            order.appOrderNo = data.getString("apporderno");
+            order.productAmount = data.getString("productamount");
+            JSONArray goodsArray = data.getJSONArray("orderGoods");
             order.orderGoods = new ArrayList();
             // Goods are added one at a time, so a failure partway through the array keeps the
             // goods parsed before it.
-            for (int i=0;i<jsonArray1.length();i++){
-                OrderGoods orderGoods1 = new OrderGoods();
-                orderGoods1.amount = jsonArray1.getJSONObject(i).getString("amount");
-                orderGoods1.goodsId = jsonArray1.getJSONObject(i).getString("goodsId");
-                orderGoods1.goodsName = jsonArray1.getJSONObject(i).getString("goodsName");
-                orderGoods1.defaultImage = jsonArray1.getJSONObject(i).getString("defaultImage");
-                orderGoods1.qty = jsonArray1.getJSONObject(i).getString("qty");
-                orderGoods1.specName = jsonArray1.getJSONObject(i).getString("specName");
-                order.orderGoods.add(orderGoods1);
+            for (int i=0;i<goodsArray.length();i++){
+                OrderGoods goods = new OrderGoods();
+                goods.amount = goodsArray.getJSONObject(i).getString("amount");
+                goods.goodsId = goodsArray.getJSONObject(i).getString("goodsId");
+                goods.goodsName = goodsArray.getJSONObject(i).getString("goodsName");
+                goods.defaultImage = goodsArray.getJSONObject(i).getString("defaultImage");
+                goods.qty = goodsArray.getJSONObject(i).getString("qty");
+                goods.specName = goodsArray.getJSONObject(i).getString("specName");
+                order.orderGoods.add(goods);
             }
         }catch (JSONException e){
             e.printStackTrace();

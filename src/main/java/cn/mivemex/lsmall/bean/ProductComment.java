@@ -27,11 +27,11 @@ public class ProductComment {
                 productComment.content = jsonArray.getJSONObject(i).getString("content");
                 productComment.icon = jsonArray.getJSONObject(i).getString("icon");
                 productComment.addTime = jsonArray.getJSONObject(i).getString("addTime");
-                JSONArray jsonArray1 = jsonArray.getJSONObject(i).getJSONArray("replys");
+                JSONArray replyArray = jsonArray.getJSONObject(i).getJSONArray("replys");
                 // Non-null for every added comment; empty when "replys" is an empty array.
                 productComment.replies = new ArrayList();
-                for (int j=0;j<jsonArray1.length();j++){
-                    CommentReply reply = new CommentReply(jsonArray1.getJSONObject(j).getString("replyContent"),jsonArray1.getJSONObject(j).getString("replyContent"));
+                for (int j=0;j<replyArray.length();j++){
+                    CommentReply reply = new CommentReply(replyArray.getJSONObject(j).getString("replyContent"),replyArray.getJSONObject(j).getString("replyContent"));
                     productComment.replies.add(reply);
                 }
                 commentList.add(productComment);

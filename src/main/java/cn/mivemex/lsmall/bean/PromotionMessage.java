@@ -13,17 +13,17 @@ public class PromotionMessage {
         PromotionMessage promotionMessage = null;
         try {
             promotionMessage = new PromotionMessage();
-            JSONObject jsonObject1 = jsonObject.getJSONObject("data");
-            promotionMessage.messageId = jsonObject1.getString("messageId");
-            promotionMessage.description = jsonObject1.getString("description");
-            promotionMessage.startTime = jsonObject1.getString("startTime");
-            promotionMessage.endTime = jsonObject1.getString("endTime");
-            promotionMessage.imageUrl = jsonObject1.getString("imageUrl");
-            promotionMessage.objectId = jsonObject1.getString("objectId");
-            promotionMessage.objectName = jsonObject1.getString("objectName");
-            promotionMessage.sales = jsonObject1.getString("sales");
-            promotionMessage.title = jsonObject1.getString("title");
-            promotionMessage.type = jsonObject1.getString("type");
+            JSONObject data = jsonObject.getJSONObject("data");
+            promotionMessage.messageId = data.getString("messageId");
+            promotionMessage.description = data.getString("description");
+            promotionMessage.startTime = data.getString("startTime");
+            promotionMessage.endTime = data.getString("endTime");
+            promotionMessage.imageUrl = data.getString("imageUrl");
+            promotionMessage.objectId = data.getString("objectId");
+            promotionMessage.objectName = data.getString("objectName");
+            promotionMessage.sales = data.getString("sales");
+            promotionMessage.title = data.getString("title");
+            promotionMessage.type = data.getString("type");
         }catch (JSONException e){
             e.printStackTrace();
         }

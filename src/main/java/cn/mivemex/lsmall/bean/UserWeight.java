@@ -53,13 +53,13 @@ public class UserWeight implements Serializable{
             // JSONObject.NULL prints as "null", so this test skips an explicit JSON null.
             if(!jsonObject.get("data").toString().equals("null")){
                 UserWeight userWeight = null;
-                JSONObject jsonObject1 = jsonObject.getJSONObject("data");
+                JSONObject data = jsonObject.getJSONObject("data");
                 userWeight = new UserWeight();
-                userWeight.setAddTime(jsonObject1.getInt("addTime"));
-                userWeight.setDescription(jsonObject1.getString("description"));
-                userWeight.setUserId(jsonObject1.getLong("userId"));
-                userWeight.setWeight(jsonObject1.getDouble("weight"));
-                userWeight.setWeightId(jsonObject1.getLong("weightId"));
+                userWeight.setAddTime(data.getInt("addTime"));
+                userWeight.setDescription(data.getString("description"));
+                userWeight.setUserId(data.getLong("userId"));
+                userWeight.setWeight(data.getDouble("weight"));
+                userWeight.setWeightId(data.getLong("weightId"));
                 return userWeight;
             }
         }catch (JSONException e){
