@@ -47,13 +47,13 @@ class ApkDownloader implements Runnable {
             int length = conn.getContentLength();
             InputStream is = conn.getInputStream();
             DecimalFormat df = new DecimalFormat("0.00");
-            manager.totalSize = String.valueOf(df.format((float) (length / 1024.0f / 1024.0f))) + "MB";
+            manager.totalSize = String.valueOf(df.format(length / 1024.0f / 1024.0f)) + "MB";
             int count = 0;
             byte[] buf = new byte[1024];
             while (true) {
                 int numread = is.read(buf);
                 count += Math.max(numread, 0);
-                manager.downloadedSize = String.valueOf(df.format((float) (count / 1024.0f / 1024.0f))) + "MB";
+                manager.downloadedSize = String.valueOf(df.format(count / 1024.0f / 1024.0f)) + "MB";
                 manager.progress = (int) (((float) count / (float) length) * 100.0f);
                 manager.handler.sendEmptyMessage(1);
                 if (numread <= 0) {
@@ -73,8 +73,8 @@ class ApkDownloader implements Runnable {
         } catch (MalformedURLException e) {
             e.printStackTrace();
             manager.handler.sendEmptyMessage(0);
-        } catch (IOException e2) {
-            e2.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
             manager.handler.sendEmptyMessage(0);
         }
     }

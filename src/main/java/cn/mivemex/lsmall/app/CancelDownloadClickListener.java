@@ -9,7 +9,7 @@ class CancelDownloadClickListener implements DialogInterface.OnClickListener {
         this.manager = updateManager;
     }
 
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
         this.manager.cancelled = true;
     }

@@ -5,10 +5,10 @@ import android.os.Message;
 import android.widget.Toast;
 
 class DownloadMessageHandler extends Handler {
-    final UpdateManager downloader;
+    final UpdateManager manager;
 
-    DownloadMessageHandler(UpdateManager downloader) {
-        this.downloader = downloader;
+    DownloadMessageHandler(UpdateManager manager) {
+        this.manager = manager;
     }
 
     @Override
@@ -16,17 +16,17 @@ class DownloadMessageHandler extends Handler {
         switch (msg.what) {
             case 0:
                 // 下载失败，关闭进度对话框
-                downloader.progressDialog.dismiss();
-                Toast.makeText(downloader.context, "无法下载安装文件，请检查SD卡是否挂载", Toast.LENGTH_LONG).show();
+                manager.progressDialog.dismiss();
+                Toast.makeText(manager.context, "无法下载安装文件，请检查SD卡是否挂载", Toast.LENGTH_LONG).show();
                 break;
             case 1:
-                downloader.progressBar.setProgress(downloader.progress);
-                downloader.progressText.setText(downloader.downloadedSize + "/" + downloader.totalSize);
+                manager.progressBar.setProgress(manager.progress);
+                manager.progressText.setText(manager.downloadedSize + "/" + manager.totalSize);
                 break;
             case 2:
-                downloader.progressDialog.dismiss();
+                manager.progressDialog.dismiss();
                 // 下载完毕
-                downloader.installApk();
+                manager.installApk();
                 break;
         }
     }

@@ -12,22 +12,22 @@ import org.json.JSONObject;
 
 class VersionCheckCallback implements ApiCallBack {
     private final Context context;
-    private final boolean promptOnFinish;
+    private final boolean showLatest;
     final UpdateManager manager;
 
-    VersionCheckCallback(UpdateManager updateManager, Context ctx, boolean z) {
+    VersionCheckCallback(UpdateManager updateManager, Context ctx, boolean showLatest) {
         this.manager = updateManager;
         this.context = ctx;
-        this.promptOnFinish = z;
+        this.showLatest = showLatest;
     }
 
-    public void onFinish(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public void onFinish(String result) {
+        if (TextUtils.isEmpty(result)) {
             ToastUtil.showToast(this.context, "检测失败！~");
             return;
         }
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(result);
             if (jsonObject.getInt("status") != 1) {
                 ToastUtil.showToast(this.context, jsonObject.getString("message"));
                 return;
@@ -36,7 +36,7 @@ class VersionCheckCallback implements ApiCallBack {
             if (this.manager.versionInfo == null) {
                 ToastUtil.showToast(this.context, "检测失败！~");
             } else {
-                this.manager.promptUpdate(this.promptOnFinish);
+                this.manager.promptUpdate(this.showLatest);
             }
         } catch (JSONException e) {
             e.printStackTrace();

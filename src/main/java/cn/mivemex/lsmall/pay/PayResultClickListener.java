@@ -6,9 +6,9 @@ class PayResultClickListener implements View.OnClickListener {
     private final String payStatus;
     final AlipayHelper helper;
 
-    PayResultClickListener(AlipayHelper alipayHelper, String string) {
+    PayResultClickListener(AlipayHelper alipayHelper, String message) {
         this.helper = alipayHelper;
-        this.payStatus = string;
+        this.payStatus = message;
     }
 
     public void onClick(View view) {

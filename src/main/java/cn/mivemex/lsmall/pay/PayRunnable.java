@@ -12,10 +12,10 @@ class PayRunnable implements Runnable {
     }
 
     public void run() {
-        String pay = new PayTask(helper.activity).pay(helper.payInfo);
+        String result = new PayTask(helper.activity).pay(helper.payInfo);
         Message message = new Message();
         message.what = 1;
-        message.obj = pay;
+        message.obj = result;
         helper.handler.sendMessage(message);
     }
 }

@@ -7,9 +7,9 @@ public class AppLog {
 	private final static String TAG = AppLog.class.getName();
 	private static boolean enabled = true;
 	/**
-	 * 2 equals Log.VERBOSE, so both debug (3) and info (4) messages pass this threshold.
+	 * Both debug and info messages pass this threshold.
 	 */
-	private static int level = 2;
+	private static int level = Log.VERBOSE;
 
 	public static void d(String msg) {
 		if (Log.DEBUG >= level)

@@ -10,15 +10,15 @@ public class DrawableFactory {
 	 * Every call replaces the shared static gradient and returns that same object, so an earlier
 	 * result is no longer held by the field.
 	 */
-	public static GradientDrawable createRoundRectDrawable(int color1, int color2, int type, int alpha, float raius) {
+	public static GradientDrawable createRoundRectDrawable(int startColor, int endColor, int type, int alpha, float cornerRadius) {
 		gradient = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[] {
-				color1, color2 });
+				startColor, endColor });
 		gradient.setShape(GradientDrawable.RECTANGLE);
 		gradient.setGradientRadius((float) (60 * Math.sqrt(2)));
-		// The default radius of 12 applies whenever raius is zero or negative.
+		// The default radius of 12 applies whenever cornerRadius is zero or negative.
 		float radius = 12;
-		if (raius > 0) {
-			radius = raius;
+		if (cornerRadius > 0) {
+			radius = cornerRadius;
 		}
 		// Types: 1 rounds the top corners, 2 the bottom, 3 the right, 4 the left, 5 and 6 opposite
 		// diagonals, 7 all four. Any other value leaves every corner square.
@@ -58,9 +58,9 @@ public class DrawableFactory {
 	 * bottom-right, bottom-left.
 	 */
 	static GradientDrawable applyCornerRadii(GradientDrawable drawable,
-			float leftRadius, float topRightRadius, float bottomRightRadius,
+			float topLeftRadius, float topRightRadius, float bottomRightRadius,
 			float bottomLeftRadius) {
-		drawable.setCornerRadii(new float[] { leftRadius, leftRadius,
+		drawable.setCornerRadii(new float[] { topLeftRadius, topLeftRadius,
 				topRightRadius, topRightRadius, bottomRightRadius,
 				bottomRightRadius, bottomLeftRadius, bottomLeftRadius });
 		return drawable;

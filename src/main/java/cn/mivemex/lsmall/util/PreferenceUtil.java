@@ -55,8 +55,8 @@ public class PreferenceUtil {
 	/**
 	 * Defaults to true, so this stays true until setFirstLaunchDone has run once.
 	 */
-	public static boolean isFirstLaunch(Context activity){
-		SharedPreferences preferences = activity.getSharedPreferences("user", Context.MODE_PRIVATE);
+	public static boolean isFirstLaunch(Context context){
+		SharedPreferences preferences = context.getSharedPreferences("user", Context.MODE_PRIVATE);
 		return preferences.getBoolean("first_open", true);
 	}
 

@@ -23,7 +23,7 @@ class QueueDrainTask implements Runnable {
 
 		queue.poll();
 
-		while ((nextTask = (Runnable) queue.peek()) != null) {
+		while ((nextTask = queue.peek()) != null) {
 			nextTask.run();
 			queue.poll();
 		}
