@@ -12,7 +12,7 @@ import cn.mivemex.lsmall.bean.GoodsInfos;
 import cn.mivemex.lsmall.bean.OrderInfo;
 import cn.mivemex.lsmall.util.AppLog;
 import cn.mivemex.lsmall.util.AppVersionUtils;
-import cn.mivemex.lsmall.util.CacheManager;
+import cn.mivemex.lsmall.util.PersistentCookieStore;
 import cn.mivemex.lsmall.util.CommonUtils;
 import cn.mivemex.lsmall.util.DateUtils;
 import cn.mivemex.lsmall.util.DeviceInfo;
@@ -152,7 +152,7 @@ public class ApiClient {
     private static void syncCookies(CookieStore cookieStores) {
         List<Cookie> cookies = cookieStores.getCookies();
         for (Cookie cookie : cookies) {
-            AppApplication.getContextHelper(context).addCookie(cookie);
+            AppApplication.getCookieStore(context).addCookie(cookie);
         }
     }
 
@@ -247,7 +247,7 @@ public class ApiClient {
             httpParameters.setParameter(CoreConnectionPNames.SO_TIMEOUT, 30000);
         }
         if (cookieStore == null || cookieStore.getCookies().size() < 1) {
-            httpClient.setCookieStore(new CacheManager(context));
+            httpClient.setCookieStore(new PersistentCookieStore(context));
         }
         if (cookieStore != null) {
             httpClient.setCookieStore(cookieStore);

@@ -10,7 +10,7 @@ import cn.mivemex.lsmall.bean.CartInfo;
 import cn.mivemex.lsmall.bean.ListCartInfo;
 import cn.mivemex.lsmall.bean.UserInfo;
 import cn.mivemex.lsmall.util.AppVersionUtils;
-import cn.mivemex.lsmall.util.CacheManager;
+import cn.mivemex.lsmall.util.PersistentCookieStore;
 import cn.mivemex.lsmall.util.CommonUtils;
 import cn.mivemex.lsmall.util.DataStore;
 import cn.mivemex.lsmall.util.ToastUtil;
@@ -36,7 +36,7 @@ import java.util.List;
  * 
  */
 public class AppApplication extends Application {
-	private static CacheManager cacheMgr;
+	private static PersistentCookieStore cookieStore;
 
 	public static void addToCart(CartInfo goods, Context context) {
 		if (cartList == null) {
@@ -44,17 +44,17 @@ public class AppApplication extends Application {
 
 		}
 
-		boolean flag = false;
+		boolean found = false;
 		for (int i = 0; i < cartList.list.size(); i++) {
 			if (cartList.list.get(i).goodsId.equals(goods.goodsId)) {
-				flag = true;
+				found = true;
 				int count = Integer.parseInt(cartList.list.get(i).qty);
 				count = count + 1;
 				cartList.list.get(i).qty = count + "";
 			}
 		}
 
-		if (!flag) {
+		if (!found) {
 			cartList.list.add(goods);
 		}
 
@@ -75,11 +75,11 @@ public class AppApplication extends Application {
 	public static ListCartInfo cartList;
 	public static String pushId = "";
 
-	public static CacheManager getContextHelper(Context context) {
-		if (cacheMgr == null) {
-			cacheMgr = new CacheManager(context);
+	public static PersistentCookieStore getCookieStore(Context context) {
+		if (cookieStore == null) {
+			cookieStore = new PersistentCookieStore(context);
 		}
-		return cacheMgr;
+		return cookieStore;
 	}
 
 	private static DisplayImageOptions options;

@@ -18,12 +18,12 @@ import org.json.JSONObject;
  * Cookie store kept in the "cookies" preferences file, so the session survives an app restart.
  * Each instance loads what was saved; every change is written back at once.
  */
-public class CacheManager implements CookieStore {
+public class PersistentCookieStore implements CookieStore {
 
 	private final SharedPreferences preferences;
 	private final BasicCookieStore store = new BasicCookieStore();
 
-	public CacheManager(Context context) {
+	public PersistentCookieStore(Context context) {
 		preferences = context.getSharedPreferences("cookies", Context.MODE_PRIVATE);
 		for (Object value : preferences.getAll().values()) {
 			try {

@@ -42,7 +42,7 @@ import cn.mivemex.lsmall.TestSupport;
 import cn.mivemex.lsmall.api.ApiClient;
 import cn.mivemex.lsmall.app.AppApplication;
 import cn.mivemex.lsmall.app.AppStart;
-import cn.mivemex.lsmall.util.CacheManager;
+import cn.mivemex.lsmall.util.PersistentCookieStore;
 import cn.sharesdk.framework.PlatformDb;
 import cn.sharesdk.framework.ShareSDK;
 import server.ShopServer;
@@ -91,7 +91,7 @@ public class AccountJobsTest {
 				"{\"goodsInfos\":[{\"goodsSpecId\":\"1011\",\"qty\":1}],\"receiver\":\"张三\",\"mobile\":\"13800000000\","
 						+ "\"province\":\"广东\",\"city\":\"广州\",\"area\":\"天河\",\"address\":\"体育西路1号\"}");
 		AppApplication.loggedIn = false;
-		new CacheManager(RuntimeEnvironment.getApplication()).clear();
+		new PersistentCookieStore(RuntimeEnvironment.getApplication()).clear();
 
 		MainActivity main = accountTab();
 		signInOnTab(main, TestSupport.SEED_PHONE, TestSupport.SEED_PASSWORD);
@@ -214,6 +214,6 @@ public class AccountJobsTest {
 		assertNotNull(main.findViewById(R.id.loginButton));
 		assertNull(main.findViewById(R.id.logout_button));
 		assertFalse(AppApplication.loggedIn);
-		assertTrue(new CacheManager(main).getCookies().isEmpty());
+		assertTrue(new PersistentCookieStore(main).getCookies().isEmpty());
 	}
 }

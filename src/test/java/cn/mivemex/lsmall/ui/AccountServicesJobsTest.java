@@ -44,7 +44,7 @@ import org.robolectric.util.ReflectionHelpers;
 import cn.mivemex.lsmall.R;
 import cn.mivemex.lsmall.TestSupport;
 import cn.mivemex.lsmall.app.AppApplication;
-import cn.mivemex.lsmall.util.CacheManager;
+import cn.mivemex.lsmall.util.PersistentCookieStore;
 import cn.mivemex.lsmall.util.PreferenceUtil;
 import server.ShopServer;
 
@@ -332,7 +332,7 @@ public class AccountServicesJobsTest {
 		cached.getParentFile().mkdirs();
 		java.nio.file.Files.write(cached.toPath(), new byte[] { 1 });
 		cached.setLastModified(System.currentTimeMillis() - 60000);
-		assertFalse(new CacheManager(tab).getCookies().isEmpty());
+		assertFalse(new PersistentCookieStore(tab).getCookies().isEmpty());
 
 		tab.findViewById(R.id.clear_cache_row).performClick();
 		assertTrue(dialogText().contains("确定要清除缓存 ？"));
@@ -341,7 +341,7 @@ public class AccountServicesJobsTest {
 		tab.findViewById(R.id.clear_cache_row).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.lv_dialog_exit_comfire).performClick();
 		assertFalse(cached.exists());
-		assertTrue(new CacheManager(tab).getCookies().isEmpty());
+		assertTrue(new PersistentCookieStore(tab).getCookies().isEmpty());
 		assertEquals("清除完成！~", ShadowToast.getTextOfLatestToast());
 	}
 }

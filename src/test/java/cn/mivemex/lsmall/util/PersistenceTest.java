@@ -34,12 +34,12 @@ public class PersistenceTest {
 
 	@Test
 	public void cookiesComeBackInANewStoreUntilCleared() {
-		CacheManager store = new CacheManager(context);
+		PersistentCookieStore store = new PersistentCookieStore(context);
 		store.addCookie(cookie("JSESSIONID", "s1"));
 		store.addCookie(cookie("remember", "r1"));
 		store.addCookie(cookie("JSESSIONID", "s2"));
 
-		List<Cookie> cookies = new CacheManager(context).getCookies();
+		List<Cookie> cookies = new PersistentCookieStore(context).getCookies();
 		assertEquals(2, cookies.size());
 		for (Cookie c : cookies) {
 			assertEquals(c.getName().equals("JSESSIONID") ? "s2" : "r1", c.getValue());
@@ -48,8 +48,8 @@ public class PersistenceTest {
 			assertTrue(c.getExpiryDate().after(new Date()));
 		}
 
-		new CacheManager(context).clear();
-		assertEquals(0, new CacheManager(context).getCookies().size());
+		new PersistentCookieStore(context).clear();
+		assertEquals(0, new PersistentCookieStore(context).getCookies().size());
 	}
 
 	@Test

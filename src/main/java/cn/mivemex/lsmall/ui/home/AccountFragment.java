@@ -23,7 +23,7 @@ import cn.mivemex.lsmall.api.ApiClient;
 import cn.mivemex.lsmall.app.AppApplication;
 import cn.mivemex.lsmall.ui.AccountHeadImage;
 import cn.mivemex.lsmall.ui.AccountUserInfo;
-import cn.mivemex.lsmall.util.CacheManager;
+import cn.mivemex.lsmall.util.PersistentCookieStore;
 import cn.mivemex.lsmall.util.DrawableFactory;
 import cn.mivemex.lsmall.util.Navigator;
 import cn.mivemex.lsmall.util.PreferenceUtil;
@@ -114,8 +114,8 @@ public class AccountFragment extends BaseFragment
    }
 
    /**
-    * Clears the webview databases with their -shm and -wal side files, the CacheManager data, the
-    * files and cache directories, and the image loader's disk and memory caches.
+    * Clears the webview databases with their -shm and -wal side files, the saved cookies, the files
+    * and cache directories, and the image loader's disk and memory caches.
     */
    public void clearAllCache()
    {
@@ -125,7 +125,7 @@ public class AccountFragment extends BaseFragment
       activity.deleteDatabase("webviewCache.db");
       activity.deleteDatabase("webviewCache.db-shm");
       activity.deleteDatabase("webviewCache.db-wal");
-      new cn.mivemex.lsmall.util.CacheManager(activity).clear();
+      new PersistentCookieStore(activity).clear();
       // The cutoff is the current time, so every file last modified before this call is removed.
       deleteOldFiles(activity.getFilesDir(), System.currentTimeMillis());
       deleteOldFiles(activity.getCacheDir(), System.currentTimeMillis());
@@ -472,7 +472,7 @@ public class AccountFragment extends BaseFragment
 
          AppApplication.loggedIn = false;
          ApiClient.getInstance(activity).clearCookies();
-         new CacheManager(activity).clear();
+         new PersistentCookieStore(activity).clear();
          replaceFragment(new LoginFragment(false), R.id.account_container);
          break;
       }
