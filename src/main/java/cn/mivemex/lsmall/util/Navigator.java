@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import cn.mivemex.lsmall.R;
 import cn.mivemex.lsmall.bean.CommodityDetail;
 import cn.mivemex.lsmall.bean.DaRenList;
 import cn.mivemex.lsmall.bean.MyAddress;
@@ -115,20 +116,20 @@ public class Navigator {
 		activity.startActivity(intent);
 	}
 
-	public static void openOrderConfirm(Activity act, OrderInfo info, boolean isCar) {
-		Intent intent = new Intent(act, HomeCommodityComfire.class);
+	public static void openOrderConfirm(Activity activity, OrderInfo info, boolean isCar) {
+		Intent intent = new Intent(activity, HomeCommodityComfire.class);
 		intent.putExtra("info", info);
 		intent.putExtra("isCar", isCar);
-		act.startActivity(intent);
+		activity.startActivity(intent);
 	}
 
 	/**
 	 * The dialog is returned unshown. The caller decides when to show and dismiss it.
 	 */
-	public static LoadingDialog createLoadingDialog(Context context, String text, boolean isCanel) {
+	public static LoadingDialog createLoadingDialog(Context context, String text, boolean cancelable) {
 		LoadingDialog loadingDialog = new LoadingDialog(context);
 		loadingDialog.setMessage(text);
-		loadingDialog.setCancelable(isCanel);
+		loadingDialog.setCancelable(cancelable);
 		return loadingDialog;
 	}
 
@@ -144,7 +145,7 @@ public class Navigator {
 	 * Any exception while building or showing the share panel is caught and turned into a toast
 	 * instead of propagating.
 	 */
-	public static void share(Activity activity, String title, String thumId, String id) {
+	public static void share(Activity activity, String title, String imageUrl, String id) {
 		try {
 
 			String text = "我在使用示例应用的" + title + "，很不错哦！！~";
@@ -155,12 +156,12 @@ public class Navigator {
 
 			// The same string resource serves as the notification text here and as the site name
 			// below.
-			oks.setNotification(2130837516, activity.getString(2131230803));
+			oks.setNotification(R.drawable.ic_launcher, activity.getString(R.string.app_name));
 			oks.setTitle(title);
 			oks.setText(text);
 			// An image is attached only when a thumbnail address is given.
-			if (!TextUtils.isEmpty(thumId)) {
-				oks.setImageUrl(thumId);
+			if (!TextUtils.isEmpty(imageUrl)) {
+				oks.setImageUrl(imageUrl);
 			}
 			// Without a goods id the share points to the site home. Otherwise the id is appended,
 			// unencoded, to the goods detail address.
@@ -174,7 +175,7 @@ public class Navigator {
 				oks.setTitleUrl(sb.toString());
 			}
 			oks.setComment("我是测试评论文本");
-			oks.setSite(activity.getString(2131230803));
+			oks.setSite(activity.getString(R.string.app_name));
 			oks.setSiteUrl("http://www.shop.example/");
 
 			oks.show(activity);
@@ -183,12 +184,12 @@ public class Navigator {
 		}
 	}
 
-	public static void openCommodityAddress(Activity activity, List<CommodityDetail> list, int type2) {
+	public static void openCommodityAddress(Activity activity, List<CommodityDetail> list, int type) {
 		Intent intent = new Intent(activity, HomeCommodityAddress.class);
 		// The cast requires the list's runtime class to be Serializable, as ArrayList is. Any
 		// other class throws ClassCastException here.
 		intent.putExtra("commodity", (Serializable) list);
-		intent.putExtra("type", type2);
+		intent.putExtra("type", type);
 		activity.startActivity(intent);
 	}
 
@@ -228,9 +229,9 @@ public class Navigator {
 		context.startActivity(intent);
 	}
 
-	public static void openExchange(Context context, List allExmall) {
+	public static void openExchange(Context context, List prizes) {
 		Intent intent = new Intent(context, SignExchange.class);
-		intent.putExtra("info", (Serializable) allExmall);
+		intent.putExtra("info", (Serializable) prizes);
 		context.startActivity(intent);
 	}
 
