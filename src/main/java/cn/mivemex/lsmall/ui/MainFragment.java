@@ -24,14 +24,14 @@ public class MainFragment extends BaseFragment {
 
 	/**
 	 * Does nothing when logged out, or when initData ran while logged out and so left fragment
-	 * null. Otherwise the fragment is reattached, or asked to log out if already added.
+	 * null. Otherwise the fragment is reattached, or asked to reload the user if already added.
 	 */
 	public void refresh() {
 		if (AppApplication.loggedIn && fragment != null) {
 			if (!fragment.isAdded()) {
 				replaceFragment(fragment, R.id.account_container);
 			} else {
-				fragment.requestLogout();
+				fragment.reloadUserInfo();
 			}
 		}
 	}

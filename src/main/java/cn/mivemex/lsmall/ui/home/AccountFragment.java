@@ -46,24 +46,24 @@ import org.json.JSONObject;
 public class AccountFragment extends BaseFragment
 {
 
-   private View rootView2;
+   private View accountView;
    private LinearLayout userInfoRow;
    private Bitmap avatarBitmap;
-   private LinearLayout menuRow0;
-   private LinearLayout menuRow1;
-   private LinearLayout menuRow2;
-   private LinearLayout menuRow3;
-   private LinearLayout menuRow4;
-   private LinearLayout menuRow5;
-   private LinearLayout menuRow6;
-   private LinearLayout menuRow7;
-   private LinearLayout menuRow8;
-   private LinearLayout menuRow9;
-   private LinearLayout menuRow10;
-   private LinearLayout menuRow11;
-   private LinearLayout menuRow12;
-   private LinearLayout menuRow13;
-   private LinearLayout menuRow14;
+   private LinearLayout locationRow;
+   private LinearLayout obligationRow;
+   private LinearLayout spaceRow;
+   private LinearLayout shareRow;
+   private LinearLayout matmensRow;
+   private LinearLayout finishedRow;
+   private LinearLayout commentRow;
+   private LinearLayout addressRow;
+   private LinearLayout consigneeRow;
+   private LinearLayout securityRow;
+   private LinearLayout oldWizardRow;
+   private LinearLayout historyRow;
+   private LinearLayout timerRow;
+   private LinearLayout clearCacheRow;
+   private LinearLayout feedbackRow;
    private TextView nicknameText;
    private ImageView avatarImage;
    /**
@@ -108,9 +108,9 @@ public class AccountFragment extends BaseFragment
    @Override
    public View createView(LayoutInflater inflater, ViewGroup container)
    {
-      rootView2 = inflater.inflate(R.layout.account, container, false);
-      initViews33(rootView2);
-      return rootView2;
+      accountView = inflater.inflate(R.layout.account, container, false);
+      initMenuRows(accountView);
+      return accountView;
    }
 
    /**
@@ -178,58 +178,58 @@ public class AccountFragment extends BaseFragment
    /**
     * 初始化个人中心菜单项
     */
-   private void initViews33(View view)
+   private void initMenuRows(View view)
    {
-      // This reads the rootView2 field, not the view argument, so createView must assign the field
-      // before calling here.
-      initViews(rootView2);
-      userInfoRow = (LinearLayout) rootView2.findViewById(R.id.account_user_info);
-      menuRow1 = (LinearLayout) rootView2.findViewById(R.id.obligation_row);
-      menuRow2 = (LinearLayout) rootView2.findViewById(R.id.space_row);
-      menuRow3 = (LinearLayout) rootView2.findViewById(R.id.share_row);
-      menuRow4 = (LinearLayout) rootView2.findViewById(R.id.matmens_row);
-      menuRow5 = (LinearLayout) rootView2.findViewById(R.id.finished_row);
-      menuRow7 = (LinearLayout) rootView2.findViewById(R.id.address_row);
-      menuRow6 = (LinearLayout) rootView2.findViewById(R.id.comment_row);
-      menuRow8 = (LinearLayout) rootView2.findViewById(R.id.consignee_row);
-      menuRow9 = (LinearLayout) rootView2.findViewById(R.id.security_row);
-      menuRow0 = (LinearLayout) rootView2.findViewById(R.id.location_row);
-      menuRow10 = (LinearLayout) rootView2.findViewById(R.id.old_wizard_row);
-      menuRow11 = (LinearLayout) rootView2.findViewById(R.id.history_row);
-      menuRow12 = (LinearLayout) rootView2.findViewById(R.id.timer_row);
+      // This reads the accountView field, not the view argument, so createView must assign the
+      // field before calling here.
+      initViews(accountView);
+      userInfoRow = (LinearLayout) accountView.findViewById(R.id.account_user_info);
+      obligationRow = (LinearLayout) accountView.findViewById(R.id.obligation_row);
+      spaceRow = (LinearLayout) accountView.findViewById(R.id.space_row);
+      shareRow = (LinearLayout) accountView.findViewById(R.id.share_row);
+      matmensRow = (LinearLayout) accountView.findViewById(R.id.matmens_row);
+      finishedRow = (LinearLayout) accountView.findViewById(R.id.finished_row);
+      addressRow = (LinearLayout) accountView.findViewById(R.id.address_row);
+      commentRow = (LinearLayout) accountView.findViewById(R.id.comment_row);
+      consigneeRow = (LinearLayout) accountView.findViewById(R.id.consignee_row);
+      securityRow = (LinearLayout) accountView.findViewById(R.id.security_row);
+      locationRow = (LinearLayout) accountView.findViewById(R.id.location_row);
+      oldWizardRow = (LinearLayout) accountView.findViewById(R.id.old_wizard_row);
+      historyRow = (LinearLayout) accountView.findViewById(R.id.history_row);
+      timerRow = (LinearLayout) accountView.findViewById(R.id.timer_row);
 
-      menuRow14 = (LinearLayout) rootView2.findViewById(R.id.feedback_row);
-      menuRow13 = (LinearLayout) rootView2.findViewById(R.id.clear_cache_row);
-      logoutButton = (Button) rootView2.findViewById(R.id.logout_button);
+      feedbackRow = (LinearLayout) accountView.findViewById(R.id.feedback_row);
+      clearCacheRow = (LinearLayout) accountView.findViewById(R.id.clear_cache_row);
+      logoutButton = (Button) accountView.findViewById(R.id.logout_button);
 
       logoutButton.setBackgroundDrawable(DrawableFactory.createRoundRectDrawable(-14824345, -14824345, 7, 255, 7));
-      pushToggle = (ToggleButton) rootView2.findViewById(R.id.push_toggle);
-      nicknameText = (TextView) rootView2.findViewById(R.id.nickname_text);
-      avatarImage = (ImageView) rootView2.findViewById(R.id.avatar_image);
+      pushToggle = (ToggleButton) accountView.findViewById(R.id.push_toggle);
+      nicknameText = (TextView) accountView.findViewById(R.id.nickname_text);
+      avatarImage = (ImageView) accountView.findViewById(R.id.avatar_image);
 
-      rootView2.findViewById(R.id.great_wizard_row).setOnClickListener(this);
+      accountView.findViewById(R.id.great_wizard_row).setOnClickListener(this);
 
       pushToggle.setOnCheckedChangeListener(new PushSwitchListener(this));
 
       avatarImage.setOnClickListener(this);
       userInfoRow.setOnClickListener(this);
 
-      menuRow4.setOnClickListener(this);
-      menuRow1.setOnClickListener(this);
-      menuRow3.setOnClickListener(this);
-      menuRow2.setOnClickListener(this);
-      menuRow5.setOnClickListener(this);
-      menuRow7.setOnClickListener(this);
-      menuRow6.setOnClickListener(this);
-      menuRow9.setOnClickListener(this);
-      menuRow8.setOnClickListener(this);
-      menuRow10.setOnClickListener(this);
-      menuRow11.setOnClickListener(this);
-      menuRow14.setOnClickListener(this);
-      menuRow12.setOnClickListener(this);
+      matmensRow.setOnClickListener(this);
+      obligationRow.setOnClickListener(this);
+      shareRow.setOnClickListener(this);
+      spaceRow.setOnClickListener(this);
+      finishedRow.setOnClickListener(this);
+      addressRow.setOnClickListener(this);
+      commentRow.setOnClickListener(this);
+      securityRow.setOnClickListener(this);
+      consigneeRow.setOnClickListener(this);
+      oldWizardRow.setOnClickListener(this);
+      historyRow.setOnClickListener(this);
+      feedbackRow.setOnClickListener(this);
+      timerRow.setOnClickListener(this);
       logoutButton.setOnClickListener(this);
-      menuRow0.setOnClickListener(this);
-      menuRow13.setOnClickListener(this);
+      locationRow.setOnClickListener(this);
+      clearCacheRow.setOnClickListener(this);
       // Must come after the rows above are found, because it reads the first child of several of
       // them.
       refreshUserInfo();
@@ -255,7 +255,7 @@ public class AccountFragment extends BaseFragment
       // fragment loads its data.
       if (!(TextUtils.isEmpty(AppApplication.currentUser.icon)))
       {
-         AQuery aq = (AQuery) ApiClient.getInstance(activity).query.id(avatarImage);
+         AQuery aq = ApiClient.getInstance(activity).query.id(avatarImage);
          aq.image(AppApplication.currentUser.icon, true, true);
       }
 
@@ -274,7 +274,7 @@ public class AccountFragment extends BaseFragment
    /**
     * Sends the my-home request; UserInfoCallback handles the reply.
     */
-   public void requestLogout()
+   public void reloadUserInfo()
    {
       ApiClient apiClient = ApiClient.getInstance(activity);
       ApiCallBack callback = new UserInfoCallback(this);
@@ -484,22 +484,22 @@ public class AccountFragment extends BaseFragment
     */
    final void refreshUserInfo()
    {
-      TextView mmRow = (TextView) menuRow4.getChildAt(0);
-      TextView obRow = (TextView) menuRow1.getChildAt(0);
-      TextView sRow = (TextView) menuRow3.getChildAt(0);
-      TextView fRow = (TextView) menuRow2.getChildAt(0);
+      TextView matmensCountText = (TextView) matmensRow.getChildAt(0);
+      TextView obligationCountText = (TextView) obligationRow.getChildAt(0);
+      TextView shareCountText = (TextView) shareRow.getChildAt(0);
+      TextView spaceCountText = (TextView) spaceRow.getChildAt(0);
 
       if (!(TextUtils.isEmpty(AppApplication.currentUser.matmensCount)))
-         mmRow.setText(AppApplication.currentUser.matmensCount);
+         matmensCountText.setText(AppApplication.currentUser.matmensCount);
 
       if (!(TextUtils.isEmpty(AppApplication.currentUser.shareCount)))
-         sRow.setText(AppApplication.currentUser.shareCount);
+         shareCountText.setText(AppApplication.currentUser.shareCount);
 
       if (!(TextUtils.isEmpty(AppApplication.currentUser.spaceCount)))
-         fRow.setText(AppApplication.currentUser.spaceCount);
+         spaceCountText.setText(AppApplication.currentUser.spaceCount);
 
       if (!(TextUtils.isEmpty(AppApplication.currentUser.obligationCount)))
-         obRow.setText(AppApplication.currentUser.obligationCount);
+         obligationCountText.setText(AppApplication.currentUser.obligationCount);
    }
 
 }

@@ -9,7 +9,7 @@ import cn.mivemex.lsmall.util.Navigator;
  * Opens the goods detail page for the Bottom item given at construction, passing its id as a
  * string.
  */
-class BottomItemClickListener implements android.view.View.OnClickListener {
+class BottomItemClickListener implements View.OnClickListener {
 
 	BottomItemClickListener(TabFragment tabfragment, Bottom b) {
 		tabFragment = tabfragment;

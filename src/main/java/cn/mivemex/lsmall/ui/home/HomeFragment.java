@@ -55,7 +55,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     private ScrollView scrollView;
     private LinearLayout categoryContainer;
     private LinearLayout listContainer;
-    private TextView titleView2;
+    private TextView headTitleView;
 
     /**
      * Built during field initialisation, so it handles messages on the looper of the thread that
@@ -93,10 +93,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     /**
      * Keeps the id and title that the scan button later passes to openCategory.
      */
-    void setCategory(int type_id, String title) {
-        this.categoryId = type_id;
+    void setCategory(int typeId, String title) {
+        this.categoryId = typeId;
         this.title = title;
-        titleView2.setText(title);
+        headTitleView.setText(title);
         titleLoaded = true;
         showContentIfReady();
     }
@@ -115,10 +115,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         TextView typeNameView = (TextView) itemView.findViewById(R.id.home_textView_type);
         typeNameView.setText(goodsSection.getTypeName());
 
-        View moreBtn4 = itemView.findViewById(R.id.home_button_1);
-        moreBtn4.setOnClickListener(new ItemClickListener(this, goodsSection));
-        TextView nameChiView = (TextView) itemView.findViewById(R.id.tv_featured_section_1_name);
-        TextView nameEngView = (TextView) itemView.findViewById(R.id.tv_featured_section_1_current_price);
+        View moreButton = itemView.findViewById(R.id.home_button_1);
+        moreButton.setOnClickListener(new CategoryClickListener(this, goodsSection));
+        TextView nameView = (TextView) itemView.findViewById(R.id.tv_featured_section_1_name);
+        TextView priceView = (TextView) itemView.findViewById(R.id.tv_featured_section_1_current_price);
         TextView descriptionView = (TextView) itemView.findViewById(R.id.tv_featured_section_1_description);
         ImageView photoView = (ImageView) itemView.findViewById(R.id.sale_good_pic1);
 
@@ -131,16 +131,16 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             ImageLoader.getInstance().displayImage(detail.defaultImage, photoView,
                     AppApplication.getDefaultImageOptions());
 
-            nameChiView.setText(detail.goodsName);
-            styleGoodsName(nameChiView);
+            nameView.setText(detail.goodsName);
+            styleGoodsName(nameView);
 
-            nameEngView.setText("¥ " + detail.price);
+            priceView.setText("¥ " + detail.price);
             View saleGoodsLayout1 = itemView.findViewById(R.id.saleGoodsLayout1);
             saleGoodsLayout1.setOnClickListener(new CommodityDetailClickListener(this,
                     detail));
 
-            TextView nameChiView2 = (TextView) itemView.findViewById(R.id.tv_featured_section_2_name);
-            TextView nameEngView2 = (TextView) itemView.findViewById(R.id.tv_featured_section_2_current_price);
+            TextView nameView2 = (TextView) itemView.findViewById(R.id.tv_featured_section_2_name);
+            TextView priceView2 = (TextView) itemView.findViewById(R.id.tv_featured_section_2_current_price);
             TextView descriptionView2 = (TextView) itemView.findViewById(R.id.tv_featured_section_2_description);
             ImageView photoView2 = (ImageView) itemView.findViewById(R.id.sale_good_pic2);
             if (goodsSection.getGoodsList().size() < 2) {
@@ -154,16 +154,16 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 ImageLoader.getInstance().displayImage(detail2.defaultImage, photoView2,
                         AppApplication.getDefaultImageOptions());
 
-                nameChiView2.setText(detail2.goodsName);
-                styleGoodsName(nameChiView2);
+                nameView2.setText(detail2.goodsName);
+                styleGoodsName(nameView2);
 
-                nameEngView2.setText("¥ " + detail2.price);
+                priceView2.setText("¥ " + detail2.price);
                 View saleGoodsLayout2 = itemView.findViewById(R.id.saleGoodsLayout2);
-                saleGoodsLayout2.setOnClickListener(new CommodityDetailShareListener(this,
+                saleGoodsLayout2.setOnClickListener(new CommodityDetailClickListener(this,
                         detail2));
 
-                TextView nameChiView3 = (TextView) itemView.findViewById(R.id.tv_featured_section_3_name);
-                TextView nameEngView3 = (TextView) itemView.findViewById(R.id.tv_featured_section_3_current_price);
+                TextView nameView3 = (TextView) itemView.findViewById(R.id.tv_featured_section_3_name);
+                TextView priceView3 = (TextView) itemView.findViewById(R.id.tv_featured_section_3_current_price);
                 TextView descriptionView3 = (TextView) itemView.findViewById(R.id.tv_featured_section_3_description);
                 ImageView photoView3 = (ImageView) itemView.findViewById(R.id.sale_good_pic3);
                 if (goodsSection.getGoodsList().size() < 3) {
@@ -176,15 +176,15 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     ImageLoader.getInstance().displayImage(detail3.defaultImage, photoView3,
                             AppApplication.getDefaultImageOptions());
 
-                    nameChiView3.setText(detail3.goodsName);
-                    styleGoodsName(nameChiView3);
+                    nameView3.setText(detail3.goodsName);
+                    styleGoodsName(nameView3);
 
-                    nameEngView3.setText("¥ " + detail3.price);
+                    priceView3.setText("¥ " + detail3.price);
                     View saleGoodsLayout3 = itemView.findViewById(R.id.saleGoodsLayout3);
-                    saleGoodsLayout3.setOnClickListener(new HotGoodsClickListener(this, detail3));
+                    saleGoodsLayout3.setOnClickListener(new CommodityDetailClickListener(this, detail3));
 
-                    TextView nameChiView4 = (TextView) itemView.findViewById(R.id.tv_featured_section_4_name);
-                    TextView nameEngView4 = (TextView) itemView.findViewById(R.id.tv_featured_section_4_current_price);
+                    TextView nameView4 = (TextView) itemView.findViewById(R.id.tv_featured_section_4_name);
+                    TextView priceView4 = (TextView) itemView.findViewById(R.id.tv_featured_section_4_current_price);
                     TextView descriptionView4 = (TextView) itemView.findViewById(R.id.tv_featured_section_4_description);
                     ImageView photoView4 = (ImageView) itemView.findViewById(R.id.sale_good_pic4);
                     if (goodsSection.getGoodsList().size() < 4) {
@@ -196,13 +196,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                         ImageLoader.getInstance().displayImage(detail4.defaultImage, photoView4,
                                 AppApplication.getDefaultImageOptions());
 
-                        nameChiView4.setText(detail4.goodsName);
-                        styleGoodsName(nameChiView4);
+                        nameView4.setText(detail4.goodsName);
+                        styleGoodsName(nameView4);
 
-                        nameEngView4.setText("¥ " + detail4.price);
+                        priceView4.setText("¥ " + detail4.price);
 
                         View saleGoodsLayout4 = itemView.findViewById(R.id.saleGoodsLayout4);
-                        saleGoodsLayout4.setOnClickListener(new NewGoodsClickListener(this, detail4));
+                        saleGoodsLayout4.setOnClickListener(new CommodityDetailClickListener(this, detail4));
 
                     }
                 }
@@ -217,10 +217,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
      * Sets the text size, grey colour and a 7-character length filter for a goods name. The filter
      * acts on text set after this call.
      */
-    private void styleGoodsName(TextView nameChiView) {
-        nameChiView.setTextSize(15);
-        nameChiView.setTextColor(0xFF7E7E7E);
-        nameChiView.setFilters(new InputFilter[]{
+    private void styleGoodsName(TextView nameView) {
+        nameView.setTextSize(15);
+        nameView.setTextColor(0xFF7E7E7E);
+        nameView.setFilters(new InputFilter[]{
                 new InputFilter.LengthFilter(7)
         });
     }
@@ -233,11 +233,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         TextView typeNameView = (TextView) itemView.findViewById(R.id.home_textView_type);
         typeNameView.setText(goodsSection.getTypeName());
 
-        View moreBtn3 = itemView.findViewById(R.id.home_button_1);
-        moreBtn3.setOnClickListener(new CategoryClickListener(this, goodsSection));
+        View moreButton = itemView.findViewById(R.id.home_button_1);
+        moreButton.setOnClickListener(new CategoryClickListener(this, goodsSection));
 
-        TextView nameChiView = (TextView) itemView.findViewById(R.id.tv_goods_title);
-        TextView nameEngView = (TextView) itemView.findViewById(R.id.tv_goods_price);
+        TextView nameView = (TextView) itemView.findViewById(R.id.tv_goods_title);
+        TextView priceView = (TextView) itemView.findViewById(R.id.tv_goods_price);
         TextView descriptionView = (TextView) itemView.findViewById(R.id.tv_goods_description);
         ImageView photoView = (ImageView) itemView.findViewById(R.id.iv_goods_pic);
         List goodsList = goodsSection.getGoodsList();
@@ -246,19 +246,19 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         } else {
             CommodityDetail detail = (CommodityDetail) goodsList.get(0);
 
-            styleGoodsName(nameChiView);
+            styleGoodsName(nameView);
             descriptionView.setText(goodsSection.getDescription());
             ImageLoader.getInstance().displayImage(detail.defaultImage, photoView,
                     AppApplication.getDefaultImageOptions());
 
-            nameChiView.setText(detail.goodsName);
-            nameEngView.setText("¥ " + detail.price);
+            nameView.setText(detail.goodsName);
+            priceView.setText("¥ " + detail.price);
 
             View saleGoodsLayout1 = itemView.findViewById(R.id.rl_saleGoodsLayout1);
-            saleGoodsLayout1.setOnClickListener(new SaleGoodsClickListener(this, detail));
+            saleGoodsLayout1.setOnClickListener(new CommodityDetailClickListener(this, detail));
 
-            TextView nameChiView2 = (TextView) itemView.findViewById(R.id.tv_goods_title2);
-            TextView nameEngView2 = (TextView) itemView.findViewById(R.id.tv_goods_price2);
+            TextView nameView2 = (TextView) itemView.findViewById(R.id.tv_goods_title2);
+            TextView priceView2 = (TextView) itemView.findViewById(R.id.tv_goods_price2);
             TextView descriptionView2 = (TextView) itemView.findViewById(R.id.tv_goods_description2);
             ImageView photoView2 = (ImageView) itemView.findViewById(R.id.iv_goods_pic2);
             if (goodsList.size() < 2) {
@@ -268,16 +268,16 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 CommodityDetail detail2 = (CommodityDetail) goodsList.get(1);
 
                 descriptionView2.setText(goodsSection.getDescription());
-                styleGoodsName(nameChiView2);
+                styleGoodsName(nameView2);
                 ImageLoader.getInstance().displayImage(detail2.defaultImage, photoView2,
                         AppApplication.getDefaultImageOptions());
-                nameChiView2.setText(detail2.goodsName);
-                nameEngView2.setText("¥ " + detail2.price);
+                nameView2.setText(detail2.goodsName);
+                priceView2.setText("¥ " + detail2.price);
                 View saleGoodsLayout2 = itemView.findViewById(R.id.rl_saleGoodsLayout2);
-                saleGoodsLayout2.setOnClickListener(new RecommendGoodsClickListener(this, detail2));
+                saleGoodsLayout2.setOnClickListener(new CommodityDetailClickListener(this, detail2));
 
-                TextView nameChiView3 = (TextView) itemView.findViewById(R.id.tv_goods_title3);
-                TextView nameEngView3 = (TextView) itemView.findViewById(R.id.tv_goods_price3);
+                TextView nameView3 = (TextView) itemView.findViewById(R.id.tv_goods_title3);
+                TextView priceView3 = (TextView) itemView.findViewById(R.id.tv_goods_price3);
                 TextView descriptionView3 = (TextView) itemView.findViewById(R.id.tv_goods_description3);
                 ImageView photoView3 = (ImageView) itemView.findViewById(R.id.iv_goods_pic3);
                 if (goodsList.size() < 3) {
@@ -286,13 +286,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     CommodityDetail detail3 = (CommodityDetail) goodsList.get(2);
 
                     descriptionView3.setText(goodsSection.getDescription());
-                    styleGoodsName(nameChiView3);
+                    styleGoodsName(nameView3);
                     ImageLoader.getInstance().displayImage(detail3.defaultImage, photoView3,
                             AppApplication.getDefaultImageOptions());
-                    nameChiView3.setText(detail3.goodsName);
-                    nameEngView3.setText("¥ " + detail3.price);
+                    nameView3.setText(detail3.goodsName);
+                    priceView3.setText("¥ " + detail3.price);
                     View saleGoodsLayout3 = itemView.findViewById(R.id.rl_saleGoodsLayout3);
-                    saleGoodsLayout3.setOnClickListener(new TopGoodsClickListener(this, detail3));
+                    saleGoodsLayout3.setOnClickListener(new CommodityDetailClickListener(this, detail3));
                 }
             }
         }
@@ -344,7 +344,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         view.findViewById(R.id.ib_scan).setVisibility(View.VISIBLE);
 
         scanButton = (ImageButton) view.findViewById(R.id.headView_scan);
-        titleView2 = (TextView) view.findViewById(R.id.tv_headV_title);
+        headTitleView = (TextView) view.findViewById(R.id.tv_headV_title);
 
         profileLayout = (LinearLayout) view.findViewById(R.id.ll_account_0);
         ordersLayout = (LinearLayout) view.findViewById(R.id.ll_account_1);

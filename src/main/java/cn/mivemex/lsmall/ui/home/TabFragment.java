@@ -42,17 +42,17 @@ public class TabFragment extends BaseFragment {
         TextView bottomItem2 = (TextView) rootView.findViewById(R.id.bottom_t2);
         bottom = (Bottom) list.get(1);
         bottomItem2.setText(bottom.getGoodsName());
-        bottomItem2.setOnClickListener(new BottomItemClickListener2(this, bottom));
+        bottomItem2.setOnClickListener(new BottomItemClickListener(this, bottom));
 
         TextView bottomItem3 = (TextView) rootView.findViewById(R.id.bottom_t3);
         bottom = (Bottom) list.get(2);
         bottomItem3.setText(bottom.getGoodsName());
-        bottomItem3.setOnClickListener(new BottomItemClickListener3(this, bottom));
+        bottomItem3.setOnClickListener(new BottomItemClickListener(this, bottom));
 
         TextView bottomItem4 = (TextView) rootView.findViewById(R.id.bottom_t4);
         bottom = (Bottom) list.get(3);
         bottomItem4.setText(bottom.getGoodsName());
-        bottomItem4.setOnClickListener(new BottomItemClickListener4(this, bottom));
+        bottomItem4.setOnClickListener(new BottomItemClickListener(this, bottom));
 
     }
 
