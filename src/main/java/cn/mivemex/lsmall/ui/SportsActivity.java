@@ -13,7 +13,7 @@ import cn.mivemex.lsmall.ui.home.SportsTabFragment;
 import cn.mivemex.lsmall.ui.home.StepFragment;
 import cn.mivemex.lsmall.ui.home.StepsKcalsChartFragment;
 import cn.mivemex.lsmall.ui.home.WeightFragment;
-import cn.mivemex.lsmall.ui.home.WeightFragment2;
+import cn.mivemex.lsmall.ui.home.PersonalInfoFragment;
 import cn.mivemex.lsmall.util.DimenUtils;
 import cn.mivemex.lsmall.view.ConfirmDialog;
 import cn.mivemex.lsmall.view.TabSwitcher;
@@ -58,7 +58,7 @@ public class SportsActivity extends baseActivity {
 		tabSpec = tabHost
 				.newTabSpec("sports_personal")
 				.setIndicator("sports_into");
-		tabManager.addTab(tabSpec, WeightFragment2.class, null);
+		tabManager.addTab(tabSpec, PersonalInfoFragment.class, null);
 
 		tabSpec = tabHost
 				.newTabSpec("sports_target")

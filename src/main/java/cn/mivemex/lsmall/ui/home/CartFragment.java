@@ -46,7 +46,7 @@ import org.json.JSONObject;
 public class CartFragment extends BaseFragment implements
         View.OnFocusChangeListener {
 	private static final String TAG = CartFragment.class.getName();
-	private View rootView5;
+	private View cartView;
 	private ScrollowListView listView;
 	private View emptyView;
 	private View contentView;
@@ -82,12 +82,12 @@ public class CartFragment extends BaseFragment implements
     }
 
     /**
-     * i must be a valid index into cartList. The new qty is written into the list only after the
-     * server accepts it, in onQtyChanged.
+     * position must be a valid index into cartList. The new qty is written into the list only after
+     * the server accepts it, in onQtyChanged.
      */
-    private void updateQuantity(String qty, int i) {
-        CartInfo cartInfo = (CartInfo) cartList.get(i);
-        ApiClient.getInstance(activity).modifyCart(qty, cartInfo.cartId, new UpdateQtyCallback(this, qty, i));
+    private void updateQuantity(String qty, int position) {
+        CartInfo cartInfo = (CartInfo) cartList.get(position);
+        ApiClient.getInstance(activity).modifyCart(qty, cartInfo.cartId, new UpdateQtyCallback(this, qty, position));
     }
 
     /**
@@ -95,7 +95,7 @@ public class CartFragment extends BaseFragment implements
      * row's qty changes only on status 1. An empty or malformed reply leaves the list holding the
      * old value, even though the quantity field already shows qty.
      */
-    final void onQtyChanged(String qty, String content, int i) {
+    final void onQtyChanged(String qty, String content, int position) {
         if (TextUtils.isEmpty(content)) {
             ToastUtil.showToast(activity, "修改失败！~");
             return;
@@ -105,7 +105,7 @@ public class CartFragment extends BaseFragment implements
             ToastUtil.showToast(activity, jsonObject.getString("message"));
             int status = jsonObject.getInt("status");
             if (status == 1) {
-              ((CartInfo) cartList.get(i)).qty = qty;
+              ((CartInfo) cartList.get(position)).qty = qty;
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -268,14 +268,14 @@ public class CartFragment extends BaseFragment implements
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container) {
         // Only the root and empty/content views are bound here. The remaining views are looked up
-        // in initData from rootView5.
-        rootView5 = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_box, container, false);
-        contentView = rootView5.findViewById(R.id.content);
-        emptyView = rootView5.findViewById(R.id.empty);
-        supportButton = (Button) rootView5.findViewById(R.id.btnSupport);
+        // in initData from cartView.
+        cartView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_box, container, false);
+        contentView = cartView.findViewById(R.id.content);
+        emptyView = cartView.findViewById(R.id.empty);
+        supportButton = (Button) cartView.findViewById(R.id.btnSupport);
         supportButton.setOnClickListener(this);
-        initViews(rootView5);
-        return rootView5;
+        initViews(cartView);
+        return cartView;
     }
 
     /**
@@ -304,20 +304,20 @@ public class CartFragment extends BaseFragment implements
         AppLog.debug(TAG, "CartFragment initData");
         setTitle3("购物车");
         leftButton.setVisibility(View.GONE);
-        listView = (ScrollowListView) rootView5.findViewById(R.id.cartList);
-        rootView5.findViewById(R.id.textview_shopshop).setVisibility(View.GONE);
-        rootView5.findViewById(R.id.textview_deliver).setVisibility(View.GONE);
-        submitButton = (Button) rootView5.findViewById(R.id.btnSubmit);
-        receiverEdit = (EditText) rootView5.findViewById(R.id.editReceiver);
-        regionEdit = (EditText) rootView5.findViewById(R.id.editAddress);
-        addressEdit = (EditText) rootView5.findViewById(R.id.editAddress2);
-        mobileEdit = (EditText) rootView5.findViewById(R.id.editMobile);
-        checkoutBar = (RelativeLayout) rootView5.findViewById(R.id.rlCheckoutBar);
-        freightText = (TextView) rootView5.findViewById(R.id.txtFreight);
-        payTypeText = (TextView) rootView5.findViewById(R.id.txtPayType);
-        totalText = (TextView) rootView5.findViewById(R.id.txtTotal);
-        editText = (TextView) rootView5.findViewById(R.id.txtEdit);
-        selectAllIcon = (ImageView) rootView5.findViewById(R.id.imgSelectAll);
+        listView = (ScrollowListView) cartView.findViewById(R.id.cartList);
+        cartView.findViewById(R.id.textview_shopshop).setVisibility(View.GONE);
+        cartView.findViewById(R.id.textview_deliver).setVisibility(View.GONE);
+        submitButton = (Button) cartView.findViewById(R.id.btnSubmit);
+        receiverEdit = (EditText) cartView.findViewById(R.id.editReceiver);
+        regionEdit = (EditText) cartView.findViewById(R.id.editAddress);
+        addressEdit = (EditText) cartView.findViewById(R.id.editAddress2);
+        mobileEdit = (EditText) cartView.findViewById(R.id.editMobile);
+        checkoutBar = (RelativeLayout) cartView.findViewById(R.id.rlCheckoutBar);
+        freightText = (TextView) cartView.findViewById(R.id.txtFreight);
+        payTypeText = (TextView) cartView.findViewById(R.id.txtPayType);
+        totalText = (TextView) cartView.findViewById(R.id.txtTotal);
+        editText = (TextView) cartView.findViewById(R.id.txtEdit);
+        selectAllIcon = (ImageView) cartView.findViewById(R.id.imgSelectAll);
         selectAllIcon.setOnClickListener(this);
 
         regionEdit.setOnClickListener(this);
@@ -336,12 +336,12 @@ public class CartFragment extends BaseFragment implements
      * Any parsed reply shows its message. Only status 1 merges the reply into order and opens the
      * confirm screen.
      */
-    protected void onOrderInfoLoaded(String cont) {
-        if (TextUtils.isEmpty(cont)) {
+    protected void onOrderInfoLoaded(String response) {
+        if (TextUtils.isEmpty(response)) {
             showToast("获取订单信息失败");
         } else {
             try {
-                JSONObject jsonObject = new JSONObject(cont);
+                JSONObject jsonObject = new JSONObject(response);
                 int status = jsonObject.optInt("status");
                 if (status==1) {
                     order = OrderInfo.fillFromJson(order, jsonObject);
@@ -413,11 +413,11 @@ public class CartFragment extends BaseFragment implements
 	                showToast("商品数量不能少于0 哦 ！~");
 	            } else {
 	            	quantityEdit.setText("" + q);
-	                int i = (Integer) quantityEdit.getTag();
+	                int position = (Integer) quantityEdit.getTag();
 	                if (AppApplication.loggedIn) {
-	                	updateQuantity(String.valueOf(q), i);
+	                	updateQuantity(String.valueOf(q), position);
 	                } else {
-						((CartInfo) cartList.get(i)).qty = String.valueOf(q);
+						((CartInfo) cartList.get(position)).qty = String.valueOf(q);
 						if (AppApplication.cartList == null) {
 							AppApplication.cartList = new ListCartInfo();
 						}
@@ -434,11 +434,11 @@ public class CartFragment extends BaseFragment implements
 	            String quantity = quantityEdit.getText().toString();
 				long q = Long.valueOf(quantity) + 1;
 	            quantityEdit.setText("" + q);
-				int i = (Integer) quantityEdit.getTag();
+				int position = (Integer) quantityEdit.getTag();
 	            if (AppApplication.loggedIn) {
-	            	updateQuantity(String.valueOf(q), i);
+	            	updateQuantity(String.valueOf(q), position);
 	            } else {
-					((CartInfo) cartList.get(i)).qty = String.valueOf(q);
+					((CartInfo) cartList.get(position)).qty = String.valueOf(q);
 					if (AppApplication.cartList == null) {
 						AppApplication.cartList = new ListCartInfo();
 					}
@@ -540,7 +540,7 @@ public class CartFragment extends BaseFragment implements
 	public void onFocusChange(View v, boolean hasFocus) {
 		EditText edit = (EditText) v;
 		String quantity = edit.getText().toString();
-		int i = (Integer) v.getTag();
+		int position = (Integer) v.getTag();
 		if (TextUtils.isEmpty(quantity)) {
 			return;
 		}
@@ -549,11 +549,11 @@ public class CartFragment extends BaseFragment implements
                     return;
                 }
             if (!hasFocus && !quantity.equals(((CartInfo) cartList
-				    .get(i)).qty)) {
+				    .get(position)).qty)) {
         	    if (AppApplication.loggedIn) {
-        		    updateQuantity(edit.getText().toString(), i);
+        		    updateQuantity(edit.getText().toString(), position);
         	    } else {
-				    ((CartInfo) cartList.get(i)).qty = quantity;
+				    ((CartInfo) cartList.get(position)).qty = quantity;
 				    AppApplication.saveCart(activity);
         	    }
             }

@@ -21,7 +21,7 @@ public class CommodityListFragment extends BaseFragment {
     RefleshListView listView;
     int pageSize = 10;
     /**
-     * Next offset for category paging. ListFirstPageCallback adds 10 after each non-empty page, so
+     * Next offset for category paging. CategoryPageCallback adds 10 after each non-empty page, so
      * requests go 0, 10, 20.
      */
     int offset = 0;
@@ -71,7 +71,7 @@ public class CommodityListFragment extends BaseFragment {
      */
     public void loadFirstPage() {
         ApiClient.getInstance(activity).getGoodsByTypeId(offset, sortType, categoryId,
-                new ListFirstPageCallback(this));
+                new CategoryPageCallback(this));
     }
 
     @Override
@@ -87,11 +87,11 @@ public class CommodityListFragment extends BaseFragment {
     }
 
     /**
-     * Asks for pageSize results. ListPageCallback grows pageSize by 10 per non-empty reply, so
+     * Asks for pageSize results. SearchPageCallback grows pageSize by 10 per non-empty reply, so
      * requests go 10, 20, 30.
      */
     public void search(String keyword) {
         ApiClient.getInstance(activity).searchGoodsByName(pageSize, keyword,
-                new ListPageCallback(this));
+                new SearchPageCallback(this));
     }
 }

@@ -6,9 +6,9 @@ import android.widget.TextView;
 class EditToggleClickListener implements View.OnClickListener {
 
     private final TextView toggleView;
-    final WeightFragment2 owner;
-    EditToggleClickListener(WeightFragment2 weightFragment, TextView saveButton) {
-        owner = weightFragment;
+    final PersonalInfoFragment owner;
+    EditToggleClickListener(PersonalInfoFragment fragment, TextView saveButton) {
+        owner = fragment;
         toggleView = saveButton;
     }
 

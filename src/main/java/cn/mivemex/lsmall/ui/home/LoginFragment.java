@@ -40,7 +40,7 @@ import org.json.JSONObject;
 public class LoginFragment extends BaseFragment {
 
     private static final String TAG = LoginFragment.class.getName();
-    private View rootView3;
+    private View loginView;
     private EditText accountEdit;
     private EditText passwordEdit;
     private Button loginButton;
@@ -135,21 +135,21 @@ public class LoginFragment extends BaseFragment {
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container) {
-        rootView3 = inflater.inflate(R.layout.me_fragment_login, container, false);
-        return rootView3;
+        loginView = inflater.inflate(R.layout.me_fragment_login, container, false);
+        return loginView;
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        AppLog.debug(TAG, "MeFragment initData");
+        AppLog.debug(TAG, "LoginFragment initData");
 
-        initViews(rootView3);
+        initViews(loginView);
 
-        accountEdit = (EditText) rootView3.findViewById(R.id.accountEdit);
-        passwordEdit = (EditText) rootView3.findViewById(R.id.passWord);
-        loginButton = (Button) rootView3.findViewById(R.id.loginButton);
-        qqButton = (ImageButton) rootView3.findViewById(R.id.qq);
-        weiboButton = (ImageButton) rootView3.findViewById(R.id.weibo);
+        accountEdit = (EditText) loginView.findViewById(R.id.accountEdit);
+        passwordEdit = (EditText) loginView.findViewById(R.id.passWord);
+        loginButton = (Button) loginView.findViewById(R.id.loginButton);
+        qqButton = (ImageButton) loginView.findViewById(R.id.qq);
+        weiboButton = (ImageButton) loginView.findViewById(R.id.weibo);
 
         //加载标题
         rightText.setText("注册");

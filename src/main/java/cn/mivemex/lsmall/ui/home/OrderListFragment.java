@@ -24,7 +24,7 @@ import org.json.JSONObject;
  */
 public class OrderListFragment extends BaseFragment implements View.OnLongClickListener {
 
-    private View rootView4;
+    private View ordersView;
     private View emptyView;
     RefleshListView listView;
     private int orderStatus;
@@ -42,8 +42,8 @@ public class OrderListFragment extends BaseFragment implements View.OnLongClickL
 
     }
 
-    public OrderListFragment(int category) {
-        this.orderStatus = category;
+    public OrderListFragment(int orderStatus) {
+        this.orderStatus = orderStatus;
         try{
             if (orders != null && orders.size() > 0) {
                 orders.clear();
@@ -59,12 +59,12 @@ public class OrderListFragment extends BaseFragment implements View.OnLongClickL
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container) {
 
-        rootView4 = LayoutInflater.from(getActivity()).inflate(
+        ordersView = LayoutInflater.from(getActivity()).inflate(
                 R.layout.fragment_orders, null);
 
-        emptyView = rootView4.findViewById(R.id.empty_view);
-        listView = (RefleshListView) rootView4.findViewById(R.id.lv_orders);
-        return rootView4;
+        emptyView = ordersView.findViewById(R.id.empty_view);
+        listView = (RefleshListView) ordersView.findViewById(R.id.lv_orders);
+        return ordersView;
     }
 
 

@@ -62,47 +62,47 @@ public class SportWeekFragment extends BaseFragment {
      */
     void showStats(UserSportWeekCount stats) {
 
-        TextView txtHeat = (TextView) rootView.findViewById(R.id.txt_my_heat);
-        txtHeat.setText(stats.getSystemMaxTargetWeekKcal() + "");
-        TextView txtHeight = (TextView) rootView.findViewById(R.id.txt_my_age);
-        txtHeight.setText(stats.getAge() + "岁");
+        TextView txtTargetMax = (TextView) rootView.findViewById(R.id.txt_my_heat);
+        txtTargetMax.setText(stats.getSystemMaxTargetWeekKcal() + "");
+        TextView txtAge = (TextView) rootView.findViewById(R.id.txt_my_age);
+        txtAge.setText(stats.getAge() + "岁");
         TextView txtWeight = (TextView) rootView.findViewById(R.id.txt_height);
         txtWeight.setText(stats.getWeight() + "");
-        TextView uGrowLevel = (TextView) rootView.findViewById(R.id.u_grow_level);
-        uGrowLevel.setText(stats.getBmi() + "");
+        TextView txtBmi = (TextView) rootView.findViewById(R.id.u_grow_level);
+        txtBmi.setText(stats.getBmi() + "");
 
-        int actualTimes = stats.getWeekKcal();
-        TextView txtSignTimes = (TextView) weekView.findViewById(R.id.txt_bonuses);
-        txtSignTimes.setText(actualTimes + "");
+        int weekKcal = stats.getWeekKcal();
+        TextView txtWeekKcal = (TextView) weekView.findViewById(R.id.txt_bonuses);
+        txtWeekKcal.setText(weekKcal + "");
 
-        TextView txtSignRate = (TextView) weekView.findViewById(R.id.viscosity);
-        txtSignRate.setText(stats.getDefeatUsers() + "");
+        TextView txtDefeatUsers = (TextView) weekView.findViewById(R.id.viscosity);
+        txtDefeatUsers.setText(stats.getDefeatUsers() + "");
 
-        ProgressBar progressSignTimes = (ProgressBar) weekView.findViewById(R.id.progress_beans);
-        int expectTimes = stats.getTargetWeekKcal();
-        // Progress is a percentage of the expected count, using integer division. For example, 3
+        ProgressBar progressWeekKcal = (ProgressBar) weekView.findViewById(R.id.progress_beans);
+        int targetWeekKcal = stats.getTargetWeekKcal();
+        // Progress is a percentage of the target, using integer division. For example, 3
         // of 5 gives 60, and 6 of 5 gives 120, which shows as full.
-        progressSignTimes.setMax(100);
+        progressWeekKcal.setMax(100);
         // A non-positive target counts as met and avoids dividing by zero.
-        if (expectTimes <= 0) {
-            progressSignTimes.setProgress(100);
+        if (targetWeekKcal <= 0) {
+            progressWeekKcal.setProgress(100);
         } else {
-            progressSignTimes.setProgress(actualTimes * 100 / expectTimes);
+            progressWeekKcal.setProgress(weekKcal * 100 / targetWeekKcal);
         }
 
         // Only the below-target case sets this text. Otherwise the layout's own text stays.
-        if (actualTimes < expectTimes) {
+        if (weekKcal < targetWeekKcal) {
             TextView txtAchieved = (TextView) weekView.findViewById(R.id.txt_achieved);
             txtAchieved.setText("未达标");
         }
 
 
 
-        TextView monthTimes = (TextView) monthView.findViewById(R.id.month_times);
-        monthTimes.setText(stats.getTotalKcal() + "");
+        TextView txtTotalKcal = (TextView) monthView.findViewById(R.id.month_times);
+        txtTotalKcal.setText(stats.getTotalKcal() + "");
 
-        TextView totalSigns = (TextView) monthView.findViewById(R.id.total_signs);
-        totalSigns.setText(stats.getTotalDistance() + "");
+        TextView txtTotalDistance = (TextView) monthView.findViewById(R.id.total_signs);
+        txtTotalDistance.setText(stats.getTotalDistance() + "");
 
         TextView txtStep = (TextView) monthView.findViewById(R.id.txt_step);
         txtStep.setText(stats.getTotalSteps() + "");

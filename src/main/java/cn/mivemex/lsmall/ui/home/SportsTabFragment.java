@@ -28,7 +28,7 @@ public class SportsTabFragment extends BaseFragment {
     private LinearLayout tabStepCount;
     private LinearLayout tabTarget;
     private LinearLayout tabPersonal;
-    private SportsActivity activity2;
+    private SportsActivity sportsActivity;
     private View selectedTab;
     private TextView titleText;
 
@@ -86,7 +86,7 @@ public class SportsTabFragment extends BaseFragment {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // The host must be a SportsActivity; any other activity throws ClassCastException here.
-        activity2 = (SportsActivity) activity;
+        sportsActivity = (SportsActivity) activity;
     }
 
     @Override
@@ -99,53 +99,53 @@ public class SportsTabFragment extends BaseFragment {
             case R.id.tab_sports_personal:
                 tabPersonal.setSelected(true);
                 selectedTab = tabPersonal;
-                activity2.titleView.setText("我的信息");
-                activity2.rightImage.setVisibility(View.GONE);
-                activity2.rightButton.setVisibility(View.VISIBLE);
-                activity2.rightButton.setText("编辑");
-                activity2.switchTab("sports_personal");
+                sportsActivity.titleView.setText("我的信息");
+                sportsActivity.rightImage.setVisibility(View.GONE);
+                sportsActivity.rightButton.setVisibility(View.VISIBLE);
+                sportsActivity.rightButton.setText("编辑");
+                sportsActivity.switchTab("sports_personal");
 
                 break;
             // Leaves the title bar's right image and button as the previous tab set them.
             case R.id.tab_sport_analysis:
                 tabAnalysis.setSelected(true);
                 selectedTab = tabAnalysis;
-                activity2.titleView.setText("分析");
-                activity2.switchTab("sports_analysis");
+                sportsActivity.titleView.setText("分析");
+                sportsActivity.switchTab("sports_analysis");
                 break;
             // Shows the add image. The right button keeps whatever visibility the previous tab
             // left.
             case R.id.tab_sport_history:
                 tabHistory.setSelected(true);
                 selectedTab = tabHistory;
-                activity2.titleView.setText("历史记录");
-                activity2.rightImage.setVisibility(View.VISIBLE);
-                activity2.rightImage.setImageResource(R.drawable.btn_add);
-                activity2.switchTab("sports_history");
+                sportsActivity.titleView.setText("历史记录");
+                sportsActivity.rightImage.setVisibility(View.VISIBLE);
+                sportsActivity.rightImage.setImageResource(R.drawable.btn_add);
+                sportsActivity.switchTab("sports_history");
                 break;
             case R.id.tab_sport_input:
                 tabInput.setSelected(true);
                 selectedTab = tabInput;
-                activity2.titleView.setText("录入");
-                activity2.switchTab("sports_into");
-                activity2.rightImage.setVisibility(View.GONE);
-                activity2.rightButton.setVisibility(View.GONE);
+                sportsActivity.titleView.setText("录入");
+                sportsActivity.switchTab("sports_into");
+                sportsActivity.rightImage.setVisibility(View.GONE);
+                sportsActivity.rightButton.setVisibility(View.GONE);
                 break;
             case R.id.tab_sport_step_count:
                 tabStepCount.setSelected(true);
                 selectedTab = tabStepCount;
-                activity2.titleView.setText("爱瘦GPS计步");
-                activity2.switchTab("sports_step_count");
-                activity2.rightImage.setVisibility(View.GONE);
-                activity2.rightButton.setVisibility(View.GONE);
+                sportsActivity.titleView.setText("爱瘦GPS计步");
+                sportsActivity.switchTab("sports_step_count");
+                sportsActivity.rightImage.setVisibility(View.GONE);
+                sportsActivity.rightButton.setVisibility(View.GONE);
                 break;
             case R.id.tab_sport_target:
                 tabTarget.setSelected(true);
                 selectedTab = tabTarget;
-                activity2.titleView.setText("目标");
-                activity2.switchTab("sports_target");
-                activity2.rightImage.setVisibility(View.GONE);
-                activity2.rightButton.setVisibility(View.GONE);
+                sportsActivity.titleView.setText("目标");
+                sportsActivity.switchTab("sports_target");
+                sportsActivity.rightImage.setVisibility(View.GONE);
+                sportsActivity.rightButton.setVisibility(View.GONE);
                 break;
         }
     }

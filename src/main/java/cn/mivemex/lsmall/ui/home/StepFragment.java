@@ -245,8 +245,8 @@ public class StepFragment extends BaseFragment {
         dataSets.add(dataSet);
 
 
-        LineData myLineData = new LineData(xVals, dataSets);
-        this.chart.setData(myLineData); //设置数据
+        LineData lineData = new LineData(xVals, dataSets);
+        this.chart.setData(lineData); //设置数据
 
         this.chart.invalidate(); //刷新数据显示
     }
@@ -254,8 +254,8 @@ public class StepFragment extends BaseFragment {
     @Override
     public void initData(Bundle savedInstanceState) {
         serviceIntent = new Intent(activity, StepService.class);
-        SportsListCallback callback2 = new SportsListCallback(this);
-        ApiClient.getInstance(this.getActivity()).getTodaySport(callback2);
+        SportsListCallback callback = new SportsListCallback(this);
+        ApiClient.getInstance(this.getActivity()).getTodaySport(callback);
     }
 
     @Override
@@ -286,7 +286,7 @@ public class StepFragment extends BaseFragment {
                 // Ends and uploads the session before opening map mode.
                 stopTracking();
                 showToast("跳转至地图计步模式..");
-                Navigator.toMapStep((Context) activity);
+                Navigator.toMapStep(activity);
                 break;
         }
     }

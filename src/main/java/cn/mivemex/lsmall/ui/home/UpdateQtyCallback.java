@@ -8,16 +8,16 @@ import cn.mivemex.lsmall.api.ApiCallBack;
 class UpdateQtyCallback implements ApiCallBack {
     final CartFragment cartFragment;
     private final String qty;
-    private final int i;
+    private final int position;
 
-    UpdateQtyCallback(CartFragment cartFragment, String qty, int i) {
+    UpdateQtyCallback(CartFragment cartFragment, String qty, int position) {
         this.cartFragment = cartFragment;
         this.qty = qty;
-        this.i = i;
+        this.position = position;
     }
 
     @Override
     public void onFinish(String content) {
-        cartFragment.onQtyChanged(qty, content, i);
+        cartFragment.onQtyChanged(qty, content, position);
     }
 }

@@ -11,45 +11,42 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles category pages. The first non-empty page builds the adapter and later pages append to
- * it.
+ * Handles search replies. It appends results to the existing adapter, so the adapter must already
+ * be set.
  */
-class ListFirstPageCallback implements ApiCallBack {
+class SearchPageCallback implements ApiCallBack {
     final CommodityListFragment owner;
 
-    ListFirstPageCallback(CommodityListFragment fragment) {
+    SearchPageCallback(CommodityListFragment fragment) {
         super();
         owner = fragment;
     }
 
     @Override
     public void onFinish(String response) {
-        // Stopped before any check, so failed or empty replies still end the spinner.
+        // Indicators stop first so every early return below leaves the list idle.
         owner.listView.stopRefresh();
         owner.listView.stopLoadMore();
         if (TextUtils.isEmpty(response)) {
-            owner.showToast("获取资料失败");
+            owner.showToast("暂无数据");
             return;
         }
         try {
             JSONObject obj = new JSONObject(response);
             int status = obj.getInt("status");
+            // Any status other than 1 is dropped with no toast. A missing "status" key ends in the
+            // catch below.
             if (status != 1) {
                 return;
             }
-            List<CommodityDetail> details = CommodityDetail.parseList(obj);
-            if (details.size() < 1) {
+            List<CommodityDetail> newItems = CommodityDetail.parseList(obj);
+            if (newItems.size() < 1) {
                 owner.showToast("暂无数据");
                 return;
             }
 
-            // Always advances by 10, whatever number of items came back.
-            owner.offset += 10;
-            if (owner.adapter == null) {
-                owner.setupAdapter(details);
-            } else {
-                owner.adapter.addItems(details);
-            }
+            owner.pageSize += 10;
+            owner.adapter.addItems(newItems);
         } catch (JSONException e) {
             e.printStackTrace();
         }

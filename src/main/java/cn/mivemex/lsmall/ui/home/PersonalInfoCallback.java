@@ -8,9 +8,9 @@ import cn.mivemex.lsmall.bean.UserWeight;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class WeightCallback2 implements ApiCallBack {
-    final WeightFragment2 owner;
-    WeightCallback2(WeightFragment2 weightFragment) {
+class PersonalInfoCallback implements ApiCallBack {
+    final PersonalInfoFragment owner;
+    PersonalInfoCallback(PersonalInfoFragment weightFragment) {
         owner = weightFragment;
     }
 

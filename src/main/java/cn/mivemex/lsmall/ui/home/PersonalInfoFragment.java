@@ -24,7 +24,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
  * Profile view of the latest weight. Fields start read-only, and the host's right button toggles
  * edit mode.
  */
-public class WeightFragment2  extends BaseFragment {
+public class PersonalInfoFragment extends BaseFragment {
     private EditText weightInput;
     private EditText ageInput;
     private EditText heightInput;
@@ -92,12 +92,12 @@ public class WeightFragment2  extends BaseFragment {
     }
 
     /**
-     * The fields are filled later, by WeightCallback2, when the last weight arrives.
+     * The fields are filled later, by PersonalInfoCallback, when the last weight arrives.
      */
     @Override
     public void initData(Bundle savedInstanceState) {
-        final WeightCallback2 callback2 = new WeightCallback2(this);
-        ApiClient.getInstance(activity).getLastWeight(callback2);
+        final PersonalInfoCallback callback = new PersonalInfoCallback(this);
+        ApiClient.getInstance(activity).getLastWeight(callback);
     }
 
     /**
