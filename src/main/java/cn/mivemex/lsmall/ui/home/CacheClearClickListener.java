@@ -7,18 +7,18 @@ import android.view.View;
  */
 class CacheClearClickListener implements View.OnClickListener {
 
-    final AccountFragment activity;
+    final AccountFragment fragment;
 
-    CacheClearClickListener(AccountFragment _activity) {
-        activity = _activity;
+    CacheClearClickListener(AccountFragment _fragment) {
+        fragment = _fragment;
     }
 
     @Override
     public void onClick(View v) {
-        if (activity.clearCacheDialog != null) {
-            activity.clearCacheDialog.dismiss();
+        if (fragment.clearCacheDialog != null) {
+            fragment.clearCacheDialog.dismiss();
         }
-        activity.clearAllCache();
-        activity.showToast("清除完成！~");
+        fragment.clearAllCache();
+        fragment.showToast("清除完成！~");
     }
 }

@@ -71,33 +71,33 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     private View indicatorView;
 
     LayoutInflater inflater;
-    private int categoryId;
-    private String title;
-    private boolean titleLoaded;
+    private int messageId;
+    private String messageTitle;
+    private boolean messageLoaded;
     private boolean bannersLoaded;
     private boolean categoryLoaded;
     private boolean listLoaded;
 
     /**
-     * setCategory, showBanners, showCategories and showSections each set one flag and call this.
+     * showMessage, showBanners, showCategories and showSections each set one flag and call this.
      * The last of them swaps the loading view for the scroll view. If any of them never runs, the
      * loading view stays up.
      */
     private void showContentIfReady() {
-        if (titleLoaded && bannersLoaded && categoryLoaded && listLoaded) {
+        if (messageLoaded && bannersLoaded && categoryLoaded && listLoaded) {
             loadingView.setVisibility(View.GONE);
             scrollView.setVisibility(View.VISIBLE);
         }
     }
 
     /**
-     * Keeps the id and title that the scan button later passes to openCategory.
+     * Keeps the id and title that the scan button later passes to openMessageDetail.
      */
-    void setCategory(int typeId, String title) {
-        this.categoryId = typeId;
-        this.title = title;
+    void showMessage(int messageId, String title) {
+        this.messageId = messageId;
+        this.messageTitle = title;
         headTitleView.setText(title);
-        titleLoaded = true;
+        messageLoaded = true;
         showContentIfReady();
     }
 
@@ -486,8 +486,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 Navigator.openCollect(getActivity());
                 break;
             case R.id.headView_scan:
-                // Until setCategory runs, categoryId is 0 and title is null.
-                Navigator.openMessageDetail(getActivity(), categoryId, title);
+                // Until showMessage runs, messageId is 0 and messageTitle is null.
+                Navigator.openMessageDetail(getActivity(), messageId, messageTitle);
                 break;
             case R.id.buttonScrollTop:
                 scrollView.scrollTo(0, 0);

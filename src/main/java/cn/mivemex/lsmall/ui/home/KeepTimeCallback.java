@@ -13,8 +13,8 @@ class KeepTimeCallback extends TimeCallback {
     void onTimeSelected(CityPickerPopup pop) {
         // Combines the first and third picker columns as first*60 + third, so 1 and 30 give 90.
         // Non-numeric text throws.
-        listener.owner.fragment.sportExtra = Integer.valueOf(pop.getSelectedOne()) * 60 + Integer.valueOf(pop.getSelectedThree());
-        listener.owner.fragment.sportDistanceText.setText(pop.getFullAddress()
+        listener.owner.fragment.keepMinutes = Integer.valueOf(pop.getSelectedOne()) * 60 + Integer.valueOf(pop.getSelectedThree());
+        listener.owner.fragment.keepTimeText.setText(pop.getFullAddress()
         );
     }
 }

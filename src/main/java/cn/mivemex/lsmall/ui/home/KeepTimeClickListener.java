@@ -15,7 +15,7 @@ class KeepTimeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.fragment.showPicker(owner.fragment.sportDistanceText, "请选择持续时间", 4, "keep_time.json",
+        owner.fragment.showPicker(owner.fragment.keepTimeText, "请选择持续时间", 4, "keep_time.json",
                 new KeepTimeCallback(this, owner.fragment));
     }
 }

@@ -30,9 +30,8 @@ class MessageCallback implements ApiCallBack {
                     JSONObject object = data.getJSONObject(0);
                     if (object != null) {
                         int messageId = object.getInt("messageId");
-                        // The title field is what gets passed on as pushDate.
-                        String pushDate = object.getString("title");
-                        homeFragment.setCategory(messageId, pushDate);
+                        String title = object.getString("title");
+                        homeFragment.showMessage(messageId, title);
 
                     }
                 }

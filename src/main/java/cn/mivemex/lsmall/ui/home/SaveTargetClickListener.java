@@ -23,7 +23,7 @@ class SaveTargetClickListener implements View.OnClickListener {
         }
         ApiClient.getInstance(owner.fragment.activity).addSportTarget(new SaveTargetCallback(this), owner.fragment.sportType,
                 kcal, owner.fragment.sportTime,
-                owner.fragment.sportNoteInput.getText().toString(), owner.fragment.sportExtra
+                owner.fragment.sportNoteInput.getText().toString(), owner.fragment.keepMinutes
         );
 
     }

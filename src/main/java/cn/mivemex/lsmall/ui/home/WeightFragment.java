@@ -79,7 +79,7 @@ public class WeightFragment extends BaseFragment {
 
     public TextView sportTypeText;
     public TextView sportTimeText;
-    public TextView sportDistanceText;
+    public TextView keepTimeText;
     public EditText sportCaloriesInput;
     public EditText sportNoteInput;
 
@@ -105,7 +105,7 @@ public class WeightFragment extends BaseFragment {
 
         sportTypeText.setText("跑步(低强度) ");
         sportTimeText.setText(DateUtils.formatNow("yyyy年 MM月dd日 HH:mm"));
-        sportDistanceText.setText("0");
+        keepTimeText.setText("0");
         sportCaloriesInput.setText("0");
 
         loadingView.setVisibility(View.GONE);
@@ -118,7 +118,7 @@ public class WeightFragment extends BaseFragment {
     double weightKg;
     int sportType;
     int sportTime;
-    int sportExtra;
+    int keepMinutes;
 
     /**
      * Hides the keyboard first so it does not cover the popup shown at the bottom. Nothing is

@@ -70,8 +70,8 @@ class WeightPagerAdapter extends IndicatorViewPager.IndicatorViewPagerAdapter {
                 fragment.sportTimeText = (TextView)convertView.findViewById(R.id.sport_record_time);
                 fragment.sportTimeText.setOnClickListener(new SportTimeClickListener(this));
 
-                fragment.sportDistanceText = (TextView)convertView.findViewById(R.id.sport_record_keep_time);
-                fragment.sportDistanceText.setOnClickListener(new KeepTimeClickListener(this));
+                fragment.keepTimeText = (TextView)convertView.findViewById(R.id.sport_record_keep_time);
+                fragment.keepTimeText.setOnClickListener(new KeepTimeClickListener(this));
 
                 fragment.sportCaloriesInput = (EditText)convertView.findViewById(R.id.sport_record_calories);
                 // Reuses the weight note id, but this page is a separate inflation, so it is a
