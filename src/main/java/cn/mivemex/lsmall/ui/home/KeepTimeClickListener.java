@@ -3,7 +3,7 @@ package cn.mivemex.lsmall.ui.home;
 import android.view.View;
 
 /**
- * Opens the duration picker; KeepTimeCallback writes the chosen value back into the fragment.
+ * Opens the duration picker; KeepTimePickerCallback writes the chosen value back into the fragment.
  */
 class KeepTimeClickListener implements View.OnClickListener {
 
@@ -16,6 +16,6 @@ class KeepTimeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         owner.fragment.showPicker(owner.fragment.keepTimeText, "请选择持续时间", 4, "keep_time.json",
-                new KeepTimeCallback(this, owner.fragment));
+                new KeepTimePickerCallback(this, owner.fragment));
     }
 }

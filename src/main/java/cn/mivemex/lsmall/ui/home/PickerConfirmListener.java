@@ -9,9 +9,9 @@ class PickerConfirmListener implements View.OnClickListener {
     final WeightFragment weightFragment;
 
     private final CityPickerPopup picker;
-    private final TimeCallback callback;
+    private final PickerCallback callback;
 
-    PickerConfirmListener(WeightFragment _weightFragment, CityPickerPopup _picker, TimeCallback _callback) {
+    PickerConfirmListener(WeightFragment _weightFragment, CityPickerPopup _picker, PickerCallback _callback) {
         weightFragment = _weightFragment;
         picker = _picker;
         callback = _callback;
@@ -22,6 +22,6 @@ class PickerConfirmListener implements View.OnClickListener {
         // Dismissed first, but the callback still reads its selections afterward from the same
         // popup object.
         picker.dismiss();
-        callback.onTimeSelected(picker);
+        callback.onPicked(picker);
     }
 }

@@ -3,7 +3,7 @@ package cn.mivemex.lsmall.ui.home;
 import cn.mivemex.lsmall.util.DateUtils;
 import cn.mivemex.lsmall.view.CityPickerPopup;
 
-class SportTimePickerCallback extends TimeCallback {
+class SportTimePickerCallback extends PickerCallback {
 
     final SportTimeClickListener clickListener;
 
@@ -13,7 +13,7 @@ class SportTimePickerCallback extends TimeCallback {
     }
 
     @Override
-    void onTimeSelected(CityPickerPopup picker) {
+    void onPicked(CityPickerPopup picker) {
         // The parse pattern has no spaces, unlike the display text below, so both strings are
         // built separately. The picker has no year; the time is in this year.
         long t = DateUtils.parseTime("yyyy年MM月dd日HH:mm", DateUtils.formatNow("yyyy年")+ picker.getSelectedOne() + picker.getSelectedTwo() + ":"+ picker.getSelectedThree());

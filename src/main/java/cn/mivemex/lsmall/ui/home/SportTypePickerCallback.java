@@ -2,7 +2,7 @@ package cn.mivemex.lsmall.ui.home;
 
 import cn.mivemex.lsmall.view.CityPickerPopup;
 
-class SportTypePickerCallback extends TimeCallback {
+class SportTypePickerCallback extends PickerCallback {
 
     final SportTypeClickListener clickListener;
 
@@ -12,7 +12,7 @@ class SportTypePickerCallback extends TimeCallback {
     }
 
     @Override
-    void onTimeSelected(CityPickerPopup picker) {
+    void onPicked(CityPickerPopup picker) {
         // Only these two labels are mapped. Any other selection keeps the previous sportType,
         // which starts at 0 to match the default label.
         if(picker.getSelectedOne().equals("跑步(低强度)")) {

@@ -124,7 +124,7 @@ public class WeightFragment extends BaseFragment {
      * Hides the keyboard first so it does not cover the popup shown at the bottom. Nothing is
      * hidden when no view has focus.
      */
-    final void showPicker(TextView target, String title, int wheelCount, String dictFileName, TimeCallback callback) {
+    final void showPicker(TextView target, String title, int wheelCount, String dictFileName, PickerCallback callback) {
         // 隐藏键盘
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(activity.INPUT_METHOD_SERVICE);
         View focused = activity.getCurrentFocus();

@@ -2,7 +2,7 @@ package cn.mivemex.lsmall.ui.home;
 
 import cn.mivemex.lsmall.view.CityPickerPopup;
 
-class WeightPickerCallback extends TimeCallback {
+class WeightPickerCallback extends PickerCallback {
 
     final WeightPickerClickListener clickListener;
 
@@ -12,7 +12,7 @@ class WeightPickerCallback extends TimeCallback {
     }
 
     @Override
-    void onTimeSelected(CityPickerPopup picker) {
+    void onPicked(CityPickerPopup picker) {
         // Wheels one and two, joined, must form a number, or parseDouble throws
         // NumberFormatException.
         clickListener.adapter.fragment.weightKg = Double.parseDouble(picker.getSelectedOne() + "" + picker.getSelectedTwo());

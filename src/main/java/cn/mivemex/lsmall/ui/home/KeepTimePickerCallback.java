@@ -2,15 +2,15 @@ package cn.mivemex.lsmall.ui.home;
 
 import cn.mivemex.lsmall.view.CityPickerPopup;
 
-class KeepTimeCallback extends TimeCallback {
+class KeepTimePickerCallback extends PickerCallback {
     private final KeepTimeClickListener listener;
-    KeepTimeCallback(KeepTimeClickListener keepTimeClickListener, WeightFragment fragment) {
+    KeepTimePickerCallback(KeepTimeClickListener keepTimeClickListener, WeightFragment fragment) {
         super(fragment);
         this.listener = keepTimeClickListener;
     }
 
     @Override
-    void onTimeSelected(CityPickerPopup pop) {
+    void onPicked(CityPickerPopup pop) {
         // Combines the first and third picker columns as first*60 + third, so 1 and 30 give 90.
         // Non-numeric text throws.
         listener.owner.fragment.keepMinutes = Integer.valueOf(pop.getSelectedOne()) * 60 + Integer.valueOf(pop.getSelectedThree());

@@ -5,13 +5,13 @@ import cn.mivemex.lsmall.view.CityPickerPopup;
 /**
  * Base for picker callbacks. It holds the fragment that subclasses write the selection into.
  */
-public abstract class TimeCallback {
+public abstract class PickerCallback {
 
     final WeightFragment fragment;
-    public TimeCallback(WeightFragment fragment) {
+    public PickerCallback(WeightFragment fragment) {
         this.fragment = fragment;
     }
 
-    abstract void onTimeSelected(CityPickerPopup pop);
+    abstract void onPicked(CityPickerPopup pop);
 
 }
