@@ -20,11 +20,11 @@ import java.util.List;
 class CategoryPagerAdapter extends IndicatorViewPager.IndicatorFragmentPagerAdapter
 {
 	
-	public CategoryPagerAdapter(TabFragment fragment, FragmentManager fm, List cs)
+	public CategoryPagerAdapter(TabFragment fragment, FragmentManager fm, List categories)
 	{
 		super(fm);
 		tabFragment = fragment;
-		categories = cs;
+		this.categories = categories;
 	}
 
 	@Override
@@ -45,9 +45,9 @@ class CategoryPagerAdapter extends IndicatorViewPager.IndicatorFragmentPagerAdap
 		// A recycled tab view is reused, but its color and title are set on every call so it never
 		// keeps another tab's text.
 		if (convertView == null)
-			convertView = (TextView)tabFragment.inflater.inflate(R.layout.tab_top2, container, false);
+			convertView = tabFragment.inflater.inflate(R.layout.tab_top2, container, false);
 		TextView textView = (TextView)convertView;
-		textView.setTextColor(tabFragment.getResources().getColor(2131034121));
+		textView.setTextColor(tabFragment.getResources().getColor(R.color.tab_top_text_1));
 		textView.setText(((Category)categories.get(position)).getTypeName());
 		return textView;
 	}

@@ -24,12 +24,12 @@ class DaRenCallback implements ApiCallBack {
             try {
                 JSONObject json = new JSONObject(result);
                 int status = json.getInt("status");
-                // Categories are replaced only when status is 1 and at least one entry parses.
+                // The shares are shown only when status is 1 and at least one entry parses.
                 // Otherwise nothing changes.
                 if (status == 1) {
                     List list = DaRenList.parseList(json);
                     if (list != null && list.size() >= 1) {
-                        homeFragment.showCategories(list);
+                        homeFragment.showShares(list);
                     }
                 }
 

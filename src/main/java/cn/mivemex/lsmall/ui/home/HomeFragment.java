@@ -37,7 +37,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Home screen with banners, a category strip and goods sections. Content stays hidden behind
+ * Home screen with banners, a strip of experts' shares and goods sections. Content stays hidden behind
  * loadingView until all four loaded flags are set.
  */
 public class HomeFragment extends BaseFragment implements View.OnClickListener {
@@ -53,7 +53,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
     private LinearLayout loadingView;
     private ScrollView scrollView;
-    private LinearLayout categoryContainer;
+    private LinearLayout sharesContainer;
     private LinearLayout listContainer;
     private TextView headTitleView;
 
@@ -75,16 +75,16 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     private String messageTitle;
     private boolean messageLoaded;
     private boolean bannersLoaded;
-    private boolean categoryLoaded;
+    private boolean sharesLoaded;
     private boolean listLoaded;
 
     /**
-     * showMessage, showBanners, showCategories and showSections each set one flag and call this.
+     * showMessage, showBanners, showShares and showSections each set one flag and call this.
      * The last of them swaps the loading view for the scroll view. If any of them never runs, the
      * loading view stays up.
      */
     private void showContentIfReady() {
-        if (messageLoaded && bannersLoaded && categoryLoaded && listLoaded) {
+        if (messageLoaded && bannersLoaded && sharesLoaded && listLoaded) {
             loadingView.setVisibility(View.GONE);
             scrollView.setVisibility(View.VISIBLE);
         }
@@ -354,7 +354,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         loadingView = (LinearLayout) view.findViewById(R.id.loadingView);
         scrollView = (ScrollView) view.findViewById(R.id.scrollView);
 
-        categoryContainer = (LinearLayout) view.findViewById(R.id.linearLayout2);
+        sharesContainer = (LinearLayout) view.findViewById(R.id.linearLayout2);
         listContainer = (LinearLayout) view.findViewById(R.id.linearLayout6);
 
         view.findViewById(R.id.buttonScrollTop).setOnClickListener(this);
@@ -373,12 +373,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     }
 
     /**
-     * Lays all categories in one row, one column per category. Each column is 180dp wide with 10dp
-     * spacing, so the grid is n * 190dp wide. With 4 categories at density 2 this is 4 * 360 + 4 *
+     * Lays all shares in one row, one column per share. Each column is 180dp wide with 10dp
+     * spacing, so the grid is n * 190dp wide. With 4 shares at density 2 this is 4 * 360 + 4 *
      * 20 = 1520 px.
      */
-    void showCategories(List categories) {
-        int pageSize = categories.size();
+    void showShares(List shares) {
+        int pageSize = shares.size();
         int pageWidth = (int) CommonUtils.dpToPx(rootView.getContext(), 180);
         int space = (int) CommonUtils.dpToPx(rootView.getContext(), 10);
         GridView gridView = new GridView(rootView.getContext());
@@ -390,9 +390,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         gridView.setNumColumns(pageSize);// 设置列数量=列表集合数
         gridView.setSelector(android.R.color.transparent);
         gridView.setStretchMode(GridView.NO_STRETCH);
-        gridView.setAdapter(new PhotoAdapter(activity, categories));
-        categoryContainer.addView(gridView);
-        categoryLoaded = true;
+        gridView.setAdapter(new PhotoAdapter(activity, shares));
+        sharesContainer.addView(gridView);
+        sharesLoaded = true;
         showContentIfReady();
     }
 

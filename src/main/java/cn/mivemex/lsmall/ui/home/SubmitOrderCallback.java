@@ -13,10 +13,10 @@ class SubmitOrderCallback implements ApiCallBack {
     }
 
     @Override
-    public void onFinish(String str) {
+    public void onFinish(String result) {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
-        cartFragment.onOrderInfoLoaded(str);
+        cartFragment.onOrderInfoLoaded(result);
     }
 }

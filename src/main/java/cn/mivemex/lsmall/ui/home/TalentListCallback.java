@@ -1,6 +1,7 @@
 package cn.mivemex.lsmall.ui.home;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import cn.mivemex.lsmall.adapter.ExpertAdapter;
 import cn.mivemex.lsmall.api.ApiCallBack;
@@ -54,8 +55,8 @@ implements ApiCallBack
 						talentListFragment.pageOffset += 10;
 						if (talentListFragment.talentAdapter == null)
 						{
-							// 8 is View.GONE; hides the empty view once the first rows arrive.
-							talentListFragment.emptyView.setVisibility(8);
+							// Hides the empty view once the first rows arrive.
+							talentListFragment.emptyView.setVisibility(View.GONE);
 							talentListFragment.talentAdapter = new ExpertAdapter(talentListFragment.talents, talentListFragment.activity);
 							talentListFragment.talentListView.setAdapter(talentListFragment.talentAdapter);
 						}

@@ -16,8 +16,8 @@ class UploadTask implements Runnable {
         private final File file;
         private final Handler handler;
 
-        UploadTask(AccountFragment peer, File file, Handler handler) {
-            profileFragment = peer;
+        UploadTask(AccountFragment fragment, File file, Handler handler) {
+            profileFragment = fragment;
 
 
             this.file = file;
@@ -27,10 +27,10 @@ class UploadTask implements Runnable {
         @Override
         public void run() {
             ApiClient api =  ApiClient.getInstance(profileFragment.activity);
-            String msg = api.uploadUserIcon(file);
+            String result = api.uploadUserIcon(file);
             // No what code is set, so the receiver can only tell messages apart by obj.
-            Message m = new Message();
-            m.obj = msg;
-            handler.sendMessage(m);
+            Message message = new Message();
+            message.obj = result;
+            handler.sendMessage(message);
         }
     }
