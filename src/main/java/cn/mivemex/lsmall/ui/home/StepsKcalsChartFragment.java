@@ -117,13 +117,13 @@ public class StepsKcalsChartFragment extends BaseFragment {
         for (int i = 0; i < 7; ++i) {
             yValues.add(new BarEntry(item.getKcals().get(i), 6 - i));
         }
-        BarDataSet set1 = new BarDataSet(yValues, "热量");
-        set1.setBarSpacePercent(50f);
-        set1.setColors(ColorTemplate.VORDIPLOM_COLORS);
-        set1.setBarShadowColor(Color.rgb(203, 203, 203));
+        BarDataSet dataSet = new BarDataSet(yValues, "热量");
+        dataSet.setBarSpacePercent(50f);
+        dataSet.setColors(ColorTemplate.VORDIPLOM_COLORS);
+        dataSet.setBarShadowColor(Color.rgb(203, 203, 203));
 
         ArrayList<BarDataSet> dataSets = new ArrayList<>();
-        dataSets.add(set1);
+        dataSets.add(dataSet);
 
         ArrayList<String> xValues = getWeekDayLabels();
         BarData data = new BarData(xValues, dataSets);
@@ -156,13 +156,13 @@ public class StepsKcalsChartFragment extends BaseFragment {
         for (int i = 0; i < 7; ++i) {
             yValues.add(new BarEntry(item.getSteps().get(i), 6 - i));
         }
-        BarDataSet set1 = new BarDataSet(yValues, "步数");
-        set1.setBarSpacePercent(40f);
-        set1.setColors(ColorTemplate.VORDIPLOM_COLORS);
-        set1.setBarShadowColor(Color.rgb(203, 203, 203));
+        BarDataSet dataSet = new BarDataSet(yValues, "步数");
+        dataSet.setBarSpacePercent(40f);
+        dataSet.setColors(ColorTemplate.VORDIPLOM_COLORS);
+        dataSet.setBarShadowColor(Color.rgb(203, 203, 203));
 
         ArrayList<BarDataSet> dataSets = new ArrayList<>();
-        dataSets.add(set1);
+        dataSets.add(dataSet);
 
 
         ArrayList<String> xValues = getWeekDayLabels();

@@ -20,11 +20,11 @@ import java.util.List;
 class TalentPagerAdapter extends IndicatorViewPager.IndicatorFragmentPagerAdapter
 {
 	
-	public TalentPagerAdapter(DaRenFragment fragment, FragmentManager fm, List cs)
+	public TalentPagerAdapter(DaRenFragment fragment, FragmentManager fm, List categories)
 	{
 		super(fm);
 		daRenFragment = fragment;
-		categories = cs;
+		this.categories = categories;
 	}
 
 	@Override
@@ -45,7 +45,7 @@ class TalentPagerAdapter extends IndicatorViewPager.IndicatorFragmentPagerAdapte
 		// A recycled tab view is reused, but its color and title are reset on every call so no
 		// stale title remains.
 		if (convertView == null)
-			convertView = (TextView)daRenFragment.inflater.inflate(R.layout.tab_top2, container, false);
+			convertView = daRenFragment.inflater.inflate(R.layout.tab_top2, container, false);
 		TextView textView = (TextView)convertView;
 		textView.setTextColor(daRenFragment.getResources().getColor(R.color.theme));
 		textView.setText(((ExpertCategory)categories.get(position)).className);
