@@ -61,7 +61,7 @@ public class Account extends baseActivity {
 		logoutButton.setOnClickListener(this);
 
 		// Sets the title and shows the settings icon in the title bar's right image slot.
-		setTitle2("我的青禾");
+		setTitleText("我的青禾");
 		rightImage.setImageResource(R.drawable.account_logo_setting);
 		rightImage.setVisibility(View.VISIBLE);
 	}

@@ -16,7 +16,7 @@ public class AccountAbout extends baseActivity {
 	 */
 	private void initViews3() {
 		initViews();
-		setTitle2("关于");
+		setTitleText("关于");
 		logoutButton = (Button) findViewById(R.id.account_about_logout);
 		logoutButton.setOnClickListener(this);
 	}

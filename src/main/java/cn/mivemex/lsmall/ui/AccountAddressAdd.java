@@ -34,7 +34,7 @@ public class AccountAddressAdd extends baseActivity {
 		zipInput = (EditText) findViewById(R.id.address_add_zip);
 		mobileInput = (EditText) findViewById(R.id.address_add_mobile);
 		areaInput.setOnClickListener(this);
-		setTitle2("添加地址");
+		setTitleText("添加地址");
 		rightButton.setText("保存");
 		rightButton.setVisibility(View.VISIBLE);
 		rightButton.setOnClickListener(this);

@@ -34,7 +34,7 @@ public class AccountCheckCode extends baseActivity {
 
 	private void initViews6() {
 		initViews();
-		setTitle2("防伪查询");
+		setTitleText("防伪查询");
 		submitButton = (Button) findViewById(R.id.account_check_code_submit);
 		cancelButton = (Button) findViewById(R.id.account_check_code_cancel);
 		codeInput1 = (EditText) findViewById(R.id.account_code1);

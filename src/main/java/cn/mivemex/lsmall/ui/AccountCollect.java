@@ -104,7 +104,7 @@ public class AccountCollect extends baseActivity {
 		selectedTab = goodsTabButton;
 		goodsTabButton.setOnClickListener(this);
 		collectTabButton.setOnClickListener(this);
-		setTitle2("我的收藏");
+		setTitleText("我的收藏");
 	}
 
 	private void loadGoodsPage() {

@@ -72,7 +72,7 @@ public class AccountComments extends baseActivity {
 				AppApplication.getDefaultImageOptions());
 		commentCountView.setText("" + goodsInfo.comments+"条评论");
 		
-		setTitle2("发表评论");
+		setTitleText("发表评论");
 	}
 	
 	

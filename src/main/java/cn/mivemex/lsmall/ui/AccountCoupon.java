@@ -34,7 +34,7 @@ public class  AccountCoupon extends baseActivity {
 		couponListView.setOnRefreshListener(new CouponRefreshListener(this));
 		couponListView.setOnLoadMoreListener(new CouponLoadMoreListener(this));
 
-		setTitle2("我的优惠卷");
+		setTitleText("我的优惠卷");
 	}
 	
 	final void loadCoupons() {

@@ -33,7 +33,7 @@ public class AccountHelp extends baseActivity {
 			item.setOnClickListener(this);
 		}
 		
-		setTitle2("帮助");
+		setTitleText("帮助");
 	}
 	
 	

@@ -23,7 +23,7 @@ public class AccountHelpBuy extends baseActivity {
 	
 	private void initTitle() {
 		initViews();
-		setTitle2("如何订购");
+		setTitleText("如何订购");
 	}
 	
 	protected void handleHelpResponse(String json) {

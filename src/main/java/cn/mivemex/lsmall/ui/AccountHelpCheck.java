@@ -23,7 +23,7 @@ public class AccountHelpCheck extends baseActivity {
 	
 	private void initTitle(){
 		initViews();
-		setTitle2("如何收货验货");
+		setTitleText("如何收货验货");
 	}
 	
 	

@@ -23,7 +23,7 @@ public class AccountHelpGoodsBack extends baseActivity {
 	
 	private void initTitle(){
 		initViews();
-		setTitle2("退货流程");
+		setTitleText("退货流程");
 	}
 	protected void handleHelpResponse(String json) {
 		// Any status other than 1 shows the server message. On success data.description is

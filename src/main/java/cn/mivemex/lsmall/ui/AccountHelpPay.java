@@ -22,7 +22,7 @@ public class AccountHelpPay extends baseActivity {
 	}
 	private void initTitle(){
 		initViews();
-		setTitle2("如何付款");
+		setTitleText("如何付款");
 	}
 	
 	protected void handleHelpResponse(String json) {

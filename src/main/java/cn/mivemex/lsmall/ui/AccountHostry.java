@@ -46,7 +46,7 @@ public class AccountHostry extends baseActivity implements
 		listView.setOnLoadMoreListener(new HostryLoadMoreListener(this));
 		listView.setOnRefreshListener(new HostryRefreshListener(this));
 
-		setTitle2("浏览历史");
+		setTitleText("浏览历史");
 
 	}
 

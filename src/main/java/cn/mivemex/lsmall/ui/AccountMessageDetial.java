@@ -41,7 +41,7 @@ public class AccountMessageDetial extends baseActivity {
 
 		// The title comes from the passed message. The body is fetched later in loadDetail.
 		message = (MyMessage) getIntent().getSerializableExtra("message");
-		setTitle2(message.title);
+		setTitleText(message.title);
 	}
 
 	/**

@@ -24,7 +24,7 @@ public class AccountMoidifyPasswrod extends baseActivity {
 		confirmPassword = (EditText) findViewById(R.id.account_input_againnew);
 		submitButton = (Button) findViewById(R.id.account_submitbutton);
 
-		setTitle2("修改密码");
+		setTitleText("修改密码");
 		submitButton.setOnClickListener(this);
 	}
 

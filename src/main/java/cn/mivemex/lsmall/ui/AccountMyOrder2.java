@@ -58,7 +58,7 @@ public class AccountMyOrder2 extends baseActivity {
 			setContentView(2130903109);
 			initViews();
 
-			setTitle2("我的订单");
+			setTitleText("我的订单");
 
 			initPager();
 		} catch (Exception e) {

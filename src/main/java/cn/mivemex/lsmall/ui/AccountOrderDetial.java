@@ -106,7 +106,7 @@ public class AccountOrderDetial extends baseActivity {
 	private void initOrderViews() {
 
 		initViews();
-		setTitle2("订单详情");
+		setTitleText("订单详情");
 		orderContainer = (RelativeLayout) findViewById(2131165389);
 
 		receiverNameText = (TextView) findViewById(R.id.account_recivename);

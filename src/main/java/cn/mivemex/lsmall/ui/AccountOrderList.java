@@ -34,7 +34,7 @@ public class AccountOrderList extends baseActivity implements
 		if (getIntent().hasExtra("comments"))
 			showComments = getIntent().getBooleanExtra("comments", false);
 
-		setTitle2("商品列表");
+		setTitleText("商品列表");
 	}
 
 	@Override

@@ -19,7 +19,7 @@ public class AccountRecommend extends baseActivity {
 
 	private void initFeedbackViews() {
 
-		setTitle2("投诉建议");
+		setTitleText("投诉建议");
 
 		feedbackInput = (EditText) findViewById(R.id.recommend_input);
 		wordCountText = (TextView) findViewById(R.id.recommend_inputnumber);

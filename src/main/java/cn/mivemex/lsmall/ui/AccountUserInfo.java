@@ -46,7 +46,7 @@ public class AccountUserInfo extends baseActivity {
 		initViews();
 		nicknameInput = (EditText) findViewById(R.id.account_input);
 		avatarView = (ImageView) findViewById(R.id.account_imgs);
-		setTitle2("我的信息");
+		setTitleText("我的信息");
 
 		// Prefills the field from the current user, so currentUser must be non-null when this
 		// screen opens.

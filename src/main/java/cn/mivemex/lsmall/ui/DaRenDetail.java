@@ -78,7 +78,7 @@ public class DaRenDetail extends baseActivity {
 	 * The loading view stays visible until this runs, and scrollView appears only at the end.
 	 */
 	private void populate() {
-		setTitle2(daRen.title);
+		setTitleText(daRen.title);
 		nameText.setText(daRen.name);
 		ageText.setText(daRen.age);
 		heightText.setText(daRen.height);

@@ -83,7 +83,7 @@ public class HomeCommodityAddress extends baseActivity {
 		}else{
 			loginButton.setVisibility(View.VISIBLE);
 		}
-		setTitle2("收货信息");
+		setTitleText("收货信息");
 		regionEdit.setOnClickListener(this);
 	}
 

@@ -59,7 +59,7 @@ public class HomeCommodityComfire extends baseActivity {
 		goodsNameText = (TextView) findViewById(R.id.txtGoodsName);
 		addressLayout = (RelativeLayout) findViewById(R.id.layoutAddress);
 
-		setTitle2("订单确认");
+		setTitleText("订单确认");
 		// Requires an "info" extra with a non-null paymode, since equals is called on it directly.
 		orderInfo = (OrderInfo) getIntent().getSerializableExtra("info");
 		// For paymode "0" the button only confirms; handlePayResult then shows a dialog instead of

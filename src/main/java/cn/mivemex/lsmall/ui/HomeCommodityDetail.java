@@ -230,7 +230,7 @@ public class HomeCommodityDetail extends baseActivity {
 
 		currentTab = descTab;
 		currentTab.setSelected(true);
-		setTitle2("商品详情");
+		setTitleText("商品详情");
 
 		cartImage.setOnClickListener(this);
 		commentTab.setOnClickListener(this);
@@ -321,7 +321,7 @@ public class HomeCommodityDetail extends baseActivity {
 	 * read it directly.
 	 */
 	protected void onDataReady() {
-		setTitle2("商品详情");
+		setTitleText("商品详情");
 		addSpecs(detail);
 		addImages(detail);
 		showDescription();

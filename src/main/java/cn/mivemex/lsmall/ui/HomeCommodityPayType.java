@@ -54,7 +54,7 @@ public class HomeCommodityPayType extends baseActivity {
 	}
 
 	private void readIntent() {
-		setTitle2("支付方式");
+		setTitleText("支付方式");
 		if (getIntent().hasExtra("orderInfo")) {
 			order = (MyOrderInfo) getIntent().getSerializableExtra("orderInfo");
 		}

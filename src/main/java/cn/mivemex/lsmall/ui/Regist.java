@@ -58,7 +58,7 @@ public class Regist extends baseActivity {
 	}
 
 	private void setupViews() {
-		setTitle2("注册");
+		setTitleText("注册");
 		phoneInput = (EditText) findViewById(R.id.et_phone);
 		passwordInput = (EditText) findViewById(R.id.edt_pass_word);
 		registerButton = (Button) findViewById(R.id.btn_register);

@@ -51,7 +51,7 @@ public class SignExchange extends baseActivity {
 
 	private void setupViews() {
 		initViews();
-		setTitle2("赠品收货信息");
+		setTitleText("赠品收货信息");
 		listView = (ScrollowListView) findViewById(R.id.lv_sign_award);
 		receiverInput = (EditText) findViewById(R.id.rev_name);
 		addressInput = (EditText) findViewById(R.id.rev_address);

@@ -30,7 +30,7 @@ public class baseActivity extends FragmentActivity implements View.OnClickListen
 		getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment).commit();
 	}
 
-	protected void setTitle2(String text) {
+	protected void setTitleText(String text) {
 		titleView.setText(text);
 	}
 	

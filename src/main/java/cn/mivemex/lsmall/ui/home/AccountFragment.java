@@ -259,7 +259,7 @@ public class AccountFragment extends BaseFragment
          aq.image(AppApplication.currentUser.icon, true, true);
       }
 
-      setTitle3("我的绿瘦");
+      setTitleText("我的绿瘦");
       leftButton.setVisibility(View.GONE);
       rightButton.setImageResource(R.drawable.btn_wave);
       rightButton.setVisibility(View.VISIBLE);

@@ -51,7 +51,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         rightButton.setOnClickListener(this);
     }
 
-    protected void setTitle3(String title){
+    protected void setTitleText(String title){
         titleView.setText(title);
     }
 

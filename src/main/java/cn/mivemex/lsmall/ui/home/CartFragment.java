@@ -302,7 +302,7 @@ public class CartFragment extends BaseFragment implements
 	@Override
     public void initData(Bundle savedInstanceState) {
         AppLog.debug(TAG, "CartFragment initData");
-        setTitle3("购物车");
+        setTitleText("购物车");
         leftButton.setVisibility(View.GONE);
         listView = (ScrollowListView) cartView.findViewById(R.id.cartList);
         cartView.findViewById(R.id.textview_shopshop).setVisibility(View.GONE);

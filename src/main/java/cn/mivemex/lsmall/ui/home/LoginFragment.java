@@ -153,7 +153,7 @@ public class LoginFragment extends BaseFragment {
 
         //加载标题
         rightText.setText("注册");
-        setTitle3("登录");
+        setTitleText("登录");
         rightText.setVisibility(View.VISIBLE);
         leftButton.setVisibility(View.GONE);
 
