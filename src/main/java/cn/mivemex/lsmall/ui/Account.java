@@ -24,7 +24,7 @@ public class Account extends baseActivity {
 	/**
 	 * onCreate calls initViews() before this. rightImage is used here, so keep that order.
 	 */
-	private void initViews2() {
+	private void initAccountRows() {
 		infoLayout = (LinearLayout) findViewById(R.id.account_info);
 		orderLayout = (LinearLayout) findViewById(R.id.account_order);
 		couponLayout = (LinearLayout) findViewById(R.id.account_coupon);
@@ -71,7 +71,7 @@ public class Account extends baseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_account);
 		initViews();
-		initViews2();
+		initAccountRows();
 	}
 
 	@Override
@@ -82,7 +82,7 @@ public class Account extends baseActivity {
 		case R.id.account_help:
 			Navigator.openHelp(this);
 			break;
-		// top_right_image_btn is the settings icon set up in initViews2.
+		// top_right_image_btn is the settings icon set up in initAccountRows.
 		case R.id.top_right_image_btn:
 			Navigator.openAbout(this);
 			break;

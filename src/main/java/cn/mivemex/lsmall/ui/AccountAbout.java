@@ -14,7 +14,7 @@ public class AccountAbout extends baseActivity {
 	/**
 	 * onCreate does not call initViews(), so it runs here before the title is set.
 	 */
-	private void initViews3() {
+	private void initAboutViews() {
 		initViews();
 		setTitleText("关于");
 		logoutButton = (Button) findViewById(R.id.account_about_logout);
@@ -25,7 +25,7 @@ public class AccountAbout extends baseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_account_about);
-		initViews3();
+		initAboutViews();
 	}
 
 	@Override

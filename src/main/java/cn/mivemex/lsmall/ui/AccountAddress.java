@@ -51,7 +51,7 @@ public class AccountAddress extends baseActivity implements View.OnLongClickList
 				.setOnConfirmListener(new AddressClickListener(this, address));
 	}
 
-	private void initViews4() {
+	private void initAddressList() {
 		listView = (RefleshListView) findViewById(R.id.addresses_list);
 		titleView.setText("我的收货地址");
 		rightButton.setText("添加");
@@ -119,6 +119,6 @@ public class AccountAddress extends baseActivity implements View.OnLongClickList
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_account_address);
 		initViews();
-		initViews4();
+		initAddressList();
 	}
 }

@@ -27,7 +27,7 @@ public class AccountAddressAdd extends baseActivity {
 	CityPickerPopup areaPicker;
 	private MyAddress editingAddress;
 
-	private void initViews5() {
+	private void initForm() {
 		receiverInput = (EditText) findViewById(R.id.address_add_receiver);
 		areaInput = (EditText) findViewById(R.id.address_add_area);
 		addressInput = (EditText) findViewById(R.id.address_add_address);
@@ -152,7 +152,7 @@ public class AccountAddressAdd extends baseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_account_address_add);
 		initViews();
-		initViews5();
+		initForm();
 		fillForm();
 	}
 }

@@ -32,7 +32,7 @@ public class AccountCheckCode extends baseActivity {
 				5, new CheckCodeCallback(this));
 	}
 
-	private void initViews6() {
+	private void initCodeInputs() {
 		initViews();
 		setTitleText("防伪查询");
 		submitButton = (Button) findViewById(R.id.account_check_code_submit);
@@ -115,7 +115,7 @@ public class AccountCheckCode extends baseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_account_check_code);
-		initViews6();
+		initCodeInputs();
 		// htmlView is assigned here, before loadCaptcha starts any request, and showResult relies
 		// on it being set.
 		htmlView = (WebView) findViewById(R.id.check_code_html);

@@ -22,20 +22,20 @@ import org.json.JSONObject;
 
 /**
  * Two kinds of collections. Type "0" items fill collectionList through FavoriteAdapter and load on
- * create. Type "1" items come from loadGoodsPage and are loaded on first opening of the stores
+ * create. Type "1" items come from loadSharePage and are loaded on first opening of the stores
  * tab.
  */
 public class AccountCollect extends baseActivity {
-	private Button goodsTabButton, collectTabButton, selectedTab;
-	private View collectPanel, goodsPanel;
+	private Button goodsTabButton, shareTabButton, selectedTab;
+	private View sharePanel, goodsPanel;
 	View headerView;
 	private View emptyView;
 	FavoriteAdapter collectionAdapter;
-	CollectionAdapter goodsAdapter;
+	CollectionAdapter shareAdapter;
 	RefleshListView collectionList;
-	GridView goodsGrid;
+	GridView shareGrid;
 	private List collectionItems;
-	List goodsItems;
+	List shareItems;
 	ConfirmDialog deleteDialog;
 	boolean loading = false;
 	boolean editMode = false;
@@ -43,7 +43,7 @@ public class AccountCollect extends baseActivity {
 	 * Page values are offsets that advance by 10 per non-empty page: 0, 10, 20.
 	 */
 	private int collectionPage = 0;
-	private int goodsPage = 0;
+	private int sharePage = 0;
 	Collections selectedCollection;
 
 	void showEmptyMessage(View view, String message) {
@@ -57,32 +57,32 @@ public class AccountCollect extends baseActivity {
 	/**
 	 * Captures the position and type so that confirming deletes the same item that was tapped.
 	 */
-	private void buildDeleteDialog(int deleteCollect,int type) {
+	private void buildDeleteDialog(int position,int type) {
 		deleteDialog = new ConfirmDialog(this);
 		deleteDialog.setMessage("确定要删除该收藏  ？");
 		deleteDialog
-				.setOnConfirmListener(new CollectTabClickListener(this, deleteCollect,type));
+				.setOnConfirmListener(new CollectDeleteClickListener(this, position,type));
 	}
 
 	final void loadCollectionPage() {
 		loading = true;
 		ApiClient.getInstance(this).getCollectionList(
-				collectionPage, "0", new CollectRefreshCallback(
+				collectionPage, "0", new CollectPageCallback(
 						this));
 	}
 
-	private void initViews7() {
+	private void initTabs() {
 		rightImage.setImageResource(R.drawable.share_share);
 		rightImage.setVisibility(View.VISIBLE);
 		rightImage.setOnClickListener(this);
 		rightButton.setOnClickListener(this);
 
 		goodsTabButton = (Button) findViewById(R.id.collect_tab_goods);
-		collectTabButton = (Button) findViewById(R.id.collect_tab_stores);
+		shareTabButton = (Button) findViewById(R.id.collect_tab_stores);
 		emptyView = findViewById(R.id.collection_list_empty);
 		headerView = findViewById(R.id.account_collect_stores_header);
 		goodsPanel = findViewById(R.id.collect_panel_goods);
-		collectPanel = findViewById(R.id.collect_panel_stores);
+		sharePanel = findViewById(R.id.collect_panel_stores);
 
 		collectionList = (RefleshListView) findViewById(R.id.collect_stores_list);
 		collectionList.setOnItemClickListener(new CollectItemClickListener(
@@ -91,29 +91,29 @@ public class AccountCollect extends baseActivity {
 		collectionList.setOnRefreshListener(new CollectRefreshListener(this));
 		collectionList.setOnLoadMoreListener(new CollectLoadMoreListener(this));
 
-		goodsGrid = (GridView) findViewById(R.id.collect_goods_grid);
+		shareGrid = (GridView) findViewById(R.id.collect_goods_grid);
 		// Two-column grid, with both spacings taken from the small padding dimension.
-		goodsGrid.setNumColumns(2);
-		goodsGrid.setHorizontalSpacing((int) getResources().getDimension(
+		shareGrid.setNumColumns(2);
+		shareGrid.setHorizontalSpacing((int) getResources().getDimension(
 				R.dimen.default_padding_small));
-		goodsGrid.setVerticalSpacing((int) getResources().getDimension(
+		shareGrid.setVerticalSpacing((int) getResources().getDimension(
 				R.dimen.default_padding_small));
-		goodsGrid.setOnItemClickListener(new CollectShareClickListener(this));
+		shareGrid.setOnItemClickListener(new CollectShareClickListener(this));
 		goodsTabButton.setSelected(true);
 		// selectedTab must start non-null, because selectTab deselects it first.
 		selectedTab = goodsTabButton;
 		goodsTabButton.setOnClickListener(this);
-		collectTabButton.setOnClickListener(this);
+		shareTabButton.setOnClickListener(this);
 		setTitleText("我的收藏");
 	}
 
-	private void loadGoodsPage() {
-		ApiClient.getInstance(this).getCollectionList(goodsPage, "1",
-				new CollectListCallback(this));
+	private void loadSharePage() {
+		ApiClient.getInstance(this).getCollectionList(sharePage, "1",
+				new CollectShareListCallback(this));
 	}
 
-	protected void confirmDelete(int deleteCollect,int type) {
-		buildDeleteDialog(deleteCollect,type);
+	protected void confirmDelete(int position,int type) {
+		buildDeleteDialog(position,type);
 		deleteDialog.show();
 	}
 
@@ -124,16 +124,16 @@ public class AccountCollect extends baseActivity {
 	}
 
 	/**
-	 * Type 0 indexes collectionAdapter; any other type indexes goodsAdapter.collections. The
+	 * Type 0 indexes collectionAdapter; any other type indexes shareAdapter.collections. The
 	 * position must be valid in that list.
 	 */
-	protected void deleteCollection(int deleteCollect, int type) {
+	protected void deleteCollection(int position, int type) {
 		if (type == 0) {
 			selectedCollection = (Collections) collectionAdapter
-					.getItem(deleteCollect);
+					.getItem(position);
 		} else {
-			selectedCollection = (Collections) goodsAdapter.collections
-					.get(deleteCollect);
+			selectedCollection = (Collections) shareAdapter.collections
+					.get(position);
 		}
 		ApiClient.getInstance(this).deleteCollection(
 				selectedCollection.collectionId,
@@ -192,16 +192,16 @@ public class AccountCollect extends baseActivity {
 		case R.id.collect_tab_goods:
 			selectTab(goodsTabButton);
 			goodsPanel.setVisibility(View.VISIBLE);
-			collectPanel.setVisibility(View.GONE);
+			sharePanel.setVisibility(View.GONE);
 			break;
 		case R.id.collect_tab_stores:
-			selectTab(collectTabButton);
+			selectTab(shareTabButton);
 			goodsPanel.setVisibility(View.GONE);
-			collectPanel.setVisibility(View.VISIBLE);
+			sharePanel.setVisibility(View.VISIBLE);
 			// Loads only while the adapter is missing or empty; later tab switches reuse the
 			// loaded data.
-			if (goodsAdapter == null || goodsAdapter.getCount() < 1) {
-				loadGoodsPage();
+			if (shareAdapter == null || shareAdapter.getCount() < 1) {
+				loadSharePage();
 			}
 			break;
 		case R.id.top_right_btn:
@@ -231,7 +231,7 @@ public class AccountCollect extends baseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_account_collect);
 		initViews();
-		initViews7();
+		initTabs();
 		// Only type "0" loads at start; type "1" waits for the stores tab.
 		loadCollectionPage();
 	}

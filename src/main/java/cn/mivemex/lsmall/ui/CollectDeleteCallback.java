@@ -32,7 +32,7 @@ class CollectDeleteCallback implements ApiCallBack {
                     if (type == 0) {
                         collect.collectionAdapter.removeItem(collect.selectedCollection);
                     } else {
-                        collect.goodsAdapter.removeItem(collect.selectedCollection);
+                        collect.shareAdapter.removeItem(collect.selectedCollection);
                     }
                 }
                 // The server message is shown whether or not the delete succeeded.

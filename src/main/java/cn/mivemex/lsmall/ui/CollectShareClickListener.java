@@ -18,7 +18,7 @@ class CollectShareClickListener implements AdapterView.OnItemClickListener {
         // The grid has no offset, so position is the adapter index directly; edit mode deletes
         // that item as type 1.
         if (!collect.editMode) {
-            Collections c = (Collections)collect.goodsAdapter.getItem(position);
+            Collections c = (Collections)collect.shareAdapter.getItem(position);
             Navigator.openDaRenDetailByShareId(collect, c.shareId);
         } else {
             collect.confirmDelete(position, 1);

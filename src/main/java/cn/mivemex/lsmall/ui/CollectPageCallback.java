@@ -2,10 +2,10 @@ package cn.mivemex.lsmall.ui;
 
 import cn.mivemex.lsmall.api.ApiCallBack;
 
-class CollectRefreshCallback implements ApiCallBack {
+class CollectPageCallback implements ApiCallBack {
     final AccountCollect collect;
 
-    CollectRefreshCallback(AccountCollect collect) {
+    CollectPageCallback(AccountCollect collect) {
         this.collect = collect;
     }
 

@@ -10,10 +10,10 @@ import cn.mivemex.lsmall.bean.Collections;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class CollectListCallback implements ApiCallBack {
+class CollectShareListCallback implements ApiCallBack {
     final AccountCollect collect;
 
-    CollectListCallback(AccountCollect collect) {
+    CollectShareListCallback(AccountCollect collect) {
         this.collect = collect;
     }
 
@@ -32,15 +32,15 @@ class CollectListCallback implements ApiCallBack {
                     collect.showEmptyMessage(collect.headerView, obj.getString("message"));
                     return ;
                 }
-                // Parsing replaces goodsItems; an empty list keeps the header with a notice,
+                // Parsing replaces shareItems; an empty list keeps the header with a notice,
                 // otherwise the header hides and a new adapter is attached.
-                collect.goodsItems = Collections.parseList(obj, 1);
-                if (collect.goodsItems.size() < 1) {
+                collect.shareItems = Collections.parseList(obj, 1);
+                if (collect.shareItems.size() < 1) {
                     collect.showEmptyMessage(collect.headerView, "暂无案例收藏信息");
                 } else {
                     collect.headerView.setVisibility(View.GONE);
-                    collect.goodsAdapter = new CollectionAdapter(collect.goodsItems, collect);
-                    collect.goodsGrid.setAdapter(collect.goodsAdapter);
+                    collect.shareAdapter = new CollectionAdapter(collect.shareItems, collect);
+                    collect.shareGrid.setAdapter(collect.shareAdapter);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
