@@ -41,7 +41,7 @@ public class  AccountCoupon extends baseActivity {
 		loading = true;
 		// 获取优惠劵
 		ApiClient.getInstance(this).getMyCoupons(offset,
-				new CouponRefreshCallback(this));
+				new CouponPageCallback(this));
 	}
 	
 	protected void handleCouponResponse(String json) {

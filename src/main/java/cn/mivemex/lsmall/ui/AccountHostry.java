@@ -30,9 +30,9 @@ public class AccountHostry extends baseActivity implements
 	int pageIndex = 0;
 
 	private void initHistoryViews() {
-		listView = (RefleshListView) findViewById(2131165308);
+		listView = (RefleshListView) findViewById(R.id.sports_history_lv);
 
-		rightImage.setImageResource(2130837557);
+		rightImage.setImageResource(R.drawable.lv_account_delete);
 
 		rightImage.setVisibility(View.VISIBLE);
 		rightImage.setOnClickListener(this);
@@ -96,7 +96,7 @@ public class AccountHostry extends baseActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903073);
+		setContentView(R.layout.activity_account_history);
 		initViews();
 		initHistoryViews();
 

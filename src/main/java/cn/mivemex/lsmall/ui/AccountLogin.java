@@ -13,7 +13,7 @@ public class AccountLogin extends baseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903041);
+		setContentView(R.layout.activity_account_login);
 
 		getSupportFragmentManager().beginTransaction()
 				.replace(R.id.account_login_container,

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
+import cn.mivemex.lsmall.R;
 import cn.mivemex.lsmall.adapter.MessageListAdapter;
 import cn.mivemex.lsmall.api.ApiClient;
 import cn.mivemex.lsmall.bean.MyMessage;
@@ -32,7 +33,7 @@ public class AccountMessage extends baseActivity implements
 	private void showDeleteDialog(final int position) {
 		confirmDialog = new ConfirmDialog(this);
 		confirmDialog.setMessage("确定要删除该条消息  ？");
-		confirmDialog.setOnConfirmListener(new MessageItemClickListener(this,position));
+		confirmDialog.setOnConfirmListener(new MessageDeleteClickListener(this,position));
 	}
 
 	final void loadMessages() {
@@ -43,7 +44,7 @@ public class AccountMessage extends baseActivity implements
 	}
 
 	private void initListView() {
-		listView = (RefleshListView) findViewById(2131165363);
+		listView = (RefleshListView) findViewById(R.id.account_message_list);
 		listView.setOnItemClickListener(this);
 		listView.setRefleshHeadVisibility();
 		listView.setOnRefreshListener(new MessageRefreshListener(this));
@@ -78,7 +79,7 @@ public class AccountMessage extends baseActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903052);
+		setContentView(R.layout.activity_account_message);
 		initViews();
 		initListView();
 	}

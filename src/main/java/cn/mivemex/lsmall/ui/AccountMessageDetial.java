@@ -36,7 +36,7 @@ public class AccountMessageDetial extends baseActivity {
 		if (!getIntent().hasExtra("message")) {
 			finish();
 		}
-		webView = (WebView) findViewById(2131165365);
+		webView = (WebView) findViewById(R.id.account_message_content);
 		imageView = (ImageView) findViewById(R.id.account_img);
 
 		// The title comes from the passed message. The body is fetched later in loadDetail.
@@ -66,7 +66,7 @@ public class AccountMessageDetial extends baseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903053);
+		setContentView(R.layout.activity_account_message_detail);
 		initDetailViews();
 		// loadDetail reads message, which initDetailViews takes from the intent, so this order is
 		// required.

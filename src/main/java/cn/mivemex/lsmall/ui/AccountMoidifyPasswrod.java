@@ -92,7 +92,7 @@ public class AccountMoidifyPasswrod extends baseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setContentView(2130903056);
+		setContentView(R.layout.activity_account_modify_password);
 		initViews();
 		initPasswordViews();
 	}

@@ -24,15 +24,15 @@ public class AccountMyOrder2 extends baseActivity {
 		FixedIndicatorView indicator = (FixedIndicatorView) findViewById(R.id.indicator);
 
 		indicator
-				.setScrollBar(new LayoutBar(this, 2130903141,
+				.setScrollBar(new LayoutBar(this, R.layout.tab_order_bar,
 						ScrollBar.Gravity.BOTTOM));
 
-		int color1 = getResources().getColor(2131034120);
+		int selectedColor = getResources().getColor(R.color.tab_top_text_2);
 
-		int color2 = getResources().getColor(2131034116);
+		int unselectedColor = getResources().getColor(R.color.top_color);
 
 		indicator.setOnTransitionListener(new OnTransitionTextListener()
-				.setColor(color1, color2));
+				.setColor(selectedColor, unselectedColor));
 
 		viewPager.setOffscreenPageLimit(5);
 		// The starting tab comes from the "location" extra. Without it, the first tab (0) is used.
@@ -55,7 +55,7 @@ public class AccountMyOrder2 extends baseActivity {
 		super.onCreate(savedInstanceState);
 
 		try {
-			setContentView(2130903109);
+			setContentView(R.layout.activity_account_my_order);
 			initViews();
 
 			setTitleText("我的订单");

@@ -82,7 +82,7 @@ public class AccountOrderDetial extends baseActivity {
 
 				statusButton.setText("待付款");
 				statusButton.setTextColor(getResources().getColor(
-						2131034122));
+						R.color.chengse));
 				statusButton
 						.setOnClickListener(new OrderDetailClickListener(this,
 								0));
@@ -91,10 +91,10 @@ public class AccountOrderDetial extends baseActivity {
 
 			if (orderInfo.status.equals("9")) {
 				statusButton.setText("待发货");
-				statusButton.setTextColor(getResources().getColor(2131034118));
+				statusButton.setTextColor(getResources().getColor(R.color.btn_green));
 			} else if (orderInfo.status.equals("11")) {
 				statusButton.setText("待收货");
-				statusButton.setTextColor(getResources().getColor(2131034118));
+				statusButton.setTextColor(getResources().getColor(R.color.btn_green));
 			} else if (orderInfo.status.equals("12")) {
 				statusButton.setText("已完成");
 			}
@@ -107,7 +107,7 @@ public class AccountOrderDetial extends baseActivity {
 
 		initViews();
 		setTitleText("订单详情");
-		orderContainer = (RelativeLayout) findViewById(2131165389);
+		orderContainer = (RelativeLayout) findViewById(R.id.order_goods_info);
 
 		receiverNameText = (TextView) findViewById(R.id.account_recivename);
 		orderTimeText = (TextView) findViewById(R.id.account_ordertime);
@@ -200,7 +200,7 @@ public class AccountOrderDetial extends baseActivity {
 	public void onClick(View v) {
 		super.onClick(v);
 		switch (v.getId()) {
-		case 2131165389:
+		case R.id.order_goods_info:
 			Navigator.openOrderGoodsList(this, order);
 			break;
 		}
@@ -209,9 +209,9 @@ public class AccountOrderDetial extends baseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903058);
+		setContentView(R.layout.activity_account_order_detail);
 		// rootView is looked up before loading starts, because showLoadError depends on it.
-		rootView = findViewById(2131165375);
+		rootView = findViewById(R.id.lv_loading);
 		initOrderViews();
 		loadOrder();
 	}

@@ -40,7 +40,7 @@ public class AccountOrderList extends baseActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903060);
+		setContentView(R.layout.activity_account_order_list);
 		initViews();
 		initListView();
 	}

@@ -60,7 +60,7 @@ public class AccountRecommend extends baseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903075);
+		setContentView(R.layout.activity_account_recommend);
 		initViews();
 		initFeedbackViews();
 	}

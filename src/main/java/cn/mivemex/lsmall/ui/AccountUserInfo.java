@@ -42,7 +42,7 @@ public class AccountUserInfo extends baseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903063);
+		setContentView(R.layout.activity_account_userinfo);
 		initViews();
 		nicknameInput = (EditText) findViewById(R.id.account_input);
 		avatarView = (ImageView) findViewById(R.id.account_imgs);

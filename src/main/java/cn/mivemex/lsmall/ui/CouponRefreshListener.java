@@ -11,7 +11,7 @@ class CouponRefreshListener implements RefreshListener {
 
     @Override
     public void onRefresh() {
-        // Ignored while loading; CouponRefreshCallback clears the flag when the reply arrives.
+        // Ignored while loading; CouponPageCallback clears the flag when the reply arrives.
         if (!coupon.loading) {
             coupon.loadCoupons();
         }

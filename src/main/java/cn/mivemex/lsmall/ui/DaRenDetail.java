@@ -63,8 +63,8 @@ public class DaRenDetail extends baseActivity {
 		goodsNameText = (TextView) findViewById(R.id.goodsName);
 		goodsButton = (TextView) findViewById(R.id.goodsButton);
 		backTopView = (FrameLayout) findViewById(R.id.btn_back_to_top);
-		contentView = (WebView) findViewById(2131165607);
-		loadingView = (LinearLayout) findViewById(2131165375);
+		contentView = (WebView) findViewById(R.id.daren_detial_content);
+		loadingView = (LinearLayout) findViewById(R.id.lv_loading);
 		scrollView = (ScrollView) findViewById(R.id.scrollViews);
 
 		goodsImage.setOnClickListener(this);
@@ -125,7 +125,7 @@ public class DaRenDetail extends baseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903104);
+		setContentView(R.layout.daren_detail);
 		initViews();
 		initDetailViews();
 

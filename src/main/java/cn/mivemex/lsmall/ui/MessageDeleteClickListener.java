@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * 点击事件处理
  */
-class MessageItemClickListener implements View.OnClickListener{
+class MessageDeleteClickListener implements View.OnClickListener{
 	
 	final AccountMessage owner;
 	private final int position;
-	MessageItemClickListener(AccountMessage owner, int position) {
+	MessageDeleteClickListener(AccountMessage owner, int position) {
 		this.owner = owner;
 		this.position = position;
 	}

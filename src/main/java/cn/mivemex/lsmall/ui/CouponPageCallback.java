@@ -2,10 +2,10 @@ package cn.mivemex.lsmall.ui;
 
 import cn.mivemex.lsmall.api.ApiCallBack;
 
-class CouponRefreshCallback implements ApiCallBack {
+class CouponPageCallback implements ApiCallBack {
     final AccountCoupon coupon;
 
-    CouponRefreshCallback(AccountCoupon coupon) {
+    CouponPageCallback(AccountCoupon coupon) {
         this.coupon = coupon;
     }
 
