@@ -48,7 +48,7 @@ public class AccountAddress extends baseActivity implements View.OnLongClickList
 		deleteDialog = new ConfirmDialog(this);
 		deleteDialog.setMessage("确定要删除该地址  ？");
 		deleteDialog
-				.setOnConfirmListener(new AddressClickListener(this, address));
+				.setOnConfirmListener(new AddressDeleteClickListener(this, address));
 	}
 
 	private void initAddressList() {

@@ -9,29 +9,29 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 class AddressAddCallback implements ApiCallBack {
-    final AccountAddressAdd add;
+    final AccountAddressAdd activity;
 
-    AddressAddCallback(AccountAddressAdd add) {
-        this.add = add;
+    AddressAddCallback(AccountAddressAdd activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onFinish(String result) {
         if (TextUtils.isEmpty(result)) {
-            add.showToast("添加失败");
+            activity.showToast("添加失败");
             return;
         }
 
         try {
             JSONObject obj = new JSONObject(result);
             // The server message is shown for both success and failure.
-            add.showToast(obj.getString("message"));
+            activity.showToast(obj.getString("message"));
             // Only status 1 returns RESULT_OK to the caller and closes the screen; otherwise it
             // stays open.
             if (obj.getInt("status") == 1) {
                 // succeed
-                add.setResult(Activity.RESULT_OK);
-                add.finish();
+                activity.setResult(Activity.RESULT_OK);
+                activity.finish();
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -9,30 +9,30 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 class AddressDeleteCallback implements ApiCallBack {
-    final AccountAddress address;
+    final AccountAddress activity;
     private final MyAddress myAddress;
 
-    AddressDeleteCallback(AccountAddress address, MyAddress myAddress) {
-        this.address = address;
+    AddressDeleteCallback(AccountAddress activity, MyAddress myAddress) {
+        this.activity = activity;
         this.myAddress = myAddress;
     }
 
     @Override
     public void onFinish(String result) {
         // The dialog closes first, so it goes away whatever the reply is.
-        if (address.deleteDialog != null) {
-            address.deleteDialog.dismiss();
+        if (activity.deleteDialog != null) {
+            activity.deleteDialog.dismiss();
         }
         if (TextUtils.isEmpty(result)) {
-            address.showToast("删除失败");
+            activity.showToast("删除失败");
         } else {
             try {
                 JSONObject object = new JSONObject(result);
                 // Only status 1 removes the row; the server message is shown either way.
                 if (object.getInt("status") == 1) {
-                    address.addressAdapter.removeAddress(myAddress);
+                    activity.addressAdapter.removeAddress(myAddress);
                 }
-                address.showToast(object.getString("message"));
+                activity.showToast(object.getString("message"));
             } catch (JSONException je) {
                 je.printStackTrace();
             }

@@ -3,16 +3,16 @@ package cn.mivemex.lsmall.ui;
 import android.view.View;
 
 class AddressPickerClickListener implements View.OnClickListener {
-    final AccountAddressAdd add;
+    final AccountAddressAdd activity;
 
-    AddressPickerClickListener(AccountAddressAdd add) {
-        this.add = add;
+    AddressPickerClickListener(AccountAddressAdd activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
         // Closes the picker and copies its selected area into the area field.
-        add.areaPicker.dismiss();
-        add.areaInput.setText(add.areaPicker.getSelectedArea());
+        activity.areaPicker.dismiss();
+        activity.areaInput.setText(activity.areaPicker.getSelectedArea());
     }
 }

@@ -5,19 +5,19 @@ import android.text.TextUtils;
 import cn.mivemex.lsmall.api.ApiCallBack;
 
 class CheckCodeCallback implements ApiCallBack {
-    final AccountCheckCode code;
+    final AccountCheckCode activity;
 
-    CheckCodeCallback(AccountCheckCode code) {
-        this.code = code;
+    CheckCodeCallback(AccountCheckCode activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onFinish(String result) {
         // A null or empty reply shows a fixed failure text; otherwise the raw reply is displayed.
         if (TextUtils.isEmpty(result)) {
-            code.showToast("获取信息失败");
+            activity.showToast("获取信息失败");
         } else {
-            code.showResult(result);
+            activity.showResult(result);
         }
     }
 }

@@ -8,10 +8,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 class CheckCodeQueryCallback implements ApiCallBack {
-    final AccountCheckCode code;
+    final AccountCheckCode activity;
 
-    CheckCodeQueryCallback(AccountCheckCode code) {
-        this.code = code;
+    CheckCodeQueryCallback(AccountCheckCode activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -19,11 +19,11 @@ class CheckCodeQueryCallback implements ApiCallBack {
         // Shows the server's message whatever its status; an empty reply gets a fixed failure
         // text, and bad JSON is only logged.
         if (TextUtils.isEmpty(result)) {
-            code.showToast("查询失败");
+            activity.showToast("查询失败");
         } else {
             try {
                 JSONObject object = new JSONObject(result);
-                code.showToast(object.getString("message"));
+                activity.showToast(object.getString("message"));
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -6,10 +6,10 @@ import android.webkit.WebViewClient;
 import cn.mivemex.lsmall.util.Navigator;
 
 class CheckCodeWebClient extends WebViewClient {
-    final AccountCheckCode code;
+    final AccountCheckCode activity;
 
-    CheckCodeWebClient(AccountCheckCode code) {
-        this.code = code;
+    CheckCodeWebClient(AccountCheckCode activity) {
+        this.activity = activity;
     }
 
     /**
@@ -17,7 +17,7 @@ class CheckCodeWebClient extends WebViewClient {
      */
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        Navigator.openUrl(code, url);
+        Navigator.openUrl(activity, url);
         return true;
     }
 }

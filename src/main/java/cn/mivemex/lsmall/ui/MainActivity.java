@@ -106,7 +106,7 @@ public class MainActivity extends baseActivity {
 
 	private void initExitDialog() {
 		exitDialog = new ConfirmDialog(MainActivity.this);
-		exitDialog.setOnConfirmListener(new CartClickListener(this));
+		exitDialog.setOnConfirmListener(new ExitConfirmListener(this));
 	}
 
 	@Override

@@ -7,18 +7,18 @@ import cn.mivemex.lsmall.bean.MyAddress;
 /**
  * Deletes the address this listener was created with.
  */
-class AddressClickListener implements View.OnClickListener {
-    final AccountAddress address;
+class AddressDeleteClickListener implements View.OnClickListener {
+    final AccountAddress activity;
     private final MyAddress info;
 
-    AddressClickListener(AccountAddress address, MyAddress info) {
-        this.address = address;
+    AddressDeleteClickListener(AccountAddress activity, MyAddress info) {
+        this.activity = activity;
         this.info = info;
     }
 
     @Override
     public void onClick(View v) {
         // Each listener holds one entry, so a click deletes only that address.
-        address.deleteAddress(info);
+        activity.deleteAddress(info);
     }
 }

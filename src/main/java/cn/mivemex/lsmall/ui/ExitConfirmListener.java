@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.mivemex.lsmall.app.AppManager;
 
-class CartClickListener implements View.OnClickListener {
+class ExitConfirmListener implements View.OnClickListener {
 	final MainActivity activity;
 
-	CartClickListener(MainActivity activity) {
+	ExitConfirmListener(MainActivity activity) {
 		this.activity = activity;
 	}
 
