@@ -42,7 +42,7 @@ public class AccountComments extends baseActivity {
 		LoadingDialog dialog = Navigator.createLoadingDialog(this, "正在添加评论中...", false);
 		dialog.show();
 		CommentsDismissHandler handler = new CommentsDismissHandler(this, dialog);
-		new Thread(new CommentsFetchTask(this, content, handler)).start();
+		new Thread(new CommentSubmitTask(this, content, handler)).start();
 	}
 	
 	private void initCommentViews() {

@@ -6,11 +6,11 @@ import android.os.Message;
 import cn.mivemex.lsmall.view.LoadingDialog;
 
 class CommentsDismissHandler extends Handler {
-    final AccountComments comments;
+    final AccountComments activity;
     private final LoadingDialog dialog;
 
-    CommentsDismissHandler(AccountComments comments, LoadingDialog dialog) {
-        this.comments = comments;
+    CommentsDismissHandler(AccountComments activity, LoadingDialog dialog) {
+        this.activity = activity;
         this.dialog = dialog;
     }
 
@@ -20,6 +20,6 @@ class CommentsDismissHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         dialog.cancel();
-        comments.handleCommentResponse((String) msg.obj);
+        activity.handleCommentResponse((String) msg.obj);
     }
 }

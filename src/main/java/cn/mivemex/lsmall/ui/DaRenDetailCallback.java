@@ -27,9 +27,9 @@ class DaRenDetailCallback implements ApiCallBack {
 			}
 			JSONObject json = new JSONObject(result);
 			if (json.getInt("status") == 1) {
-				DaRenList list = DaRenList.parseDetail(json);
-				if (list != null) {
-					activity.bindData(list);
+				DaRenList share = DaRenList.parseDetail(json);
+				if (share != null) {
+					activity.bindData(share);
 				}
 			}
 		} catch (JSONException e) {

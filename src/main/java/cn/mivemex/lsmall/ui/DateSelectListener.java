@@ -15,17 +15,17 @@ class DateSelectListener implements OnDateSelectedListener {
     @Override
     public void onDateSelected(int year, int month, String selectDay) {
         // middle part of the "-" separated date
-        String tmpString = selectDay.substring(selectDay.indexOf("-") + 1,
+        String monthText = selectDay.substring(selectDay.indexOf("-") + 1,
                 selectDay.lastIndexOf("-"));
         // The middle field is compared with the current month below.
-        int day = Integer.parseInt(tmpString);
+        int cellMonth = Integer.parseInt(monthText);
         // Difference 1 or -11 means the previous month; -11 covers the year wrap, as current 1 and
         // field 12.
-        if (activity.calendar.getCurrentMonth() - day == 1
-                || activity.calendar.getCurrentMonth() - day == -11) {
+        if (activity.calendar.getCurrentMonth() - cellMonth == 1
+                || activity.calendar.getCurrentMonth() - cellMonth == -11) {
             activity.calendar.showPreviousMonth();
-        } else if (day - activity.calendar.getCurrentMonth() == 1
-                || day - activity.calendar.getCurrentMonth() == -11) {
+        } else if (cellMonth - activity.calendar.getCurrentMonth() == 1
+                || cellMonth - activity.calendar.getCurrentMonth() == -11) {
             activity.calendar.showNextMonth();
         } else {
             activity.calendar.refreshSelection();

@@ -15,16 +15,16 @@ class DetailPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
         // Page index equals the index into activity.infos, the same list the pager adapter counts.
-        activity.titleView.setText(((Information) activity.infos.get(arg0)).getTitle());
+        activity.titleView.setText(((Information) activity.infos.get(position)).getTitle());
     }
 }

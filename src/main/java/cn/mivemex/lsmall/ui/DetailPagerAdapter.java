@@ -17,9 +17,9 @@ public class DetailPagerAdapter extends android.support.v4.app.FragmentPagerAdap
     }
 
     @Override
-    public Fragment getItem(int arg0) {
+    public Fragment getItem(int position) {
         // A new InformationFragment is built from the entry at this position each time.
-        Information info = (Information) activity.infos.get(arg0);
+        Information info = (Information) activity.infos.get(position);
         Fragment fragment = new InformationFragment(info);
         return fragment;
     }

@@ -11,7 +11,7 @@ class RecommendTextWatcher implements TextWatcher {
 	}
 
 	@Override
-	public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
 	}
 
 	@Override
@@ -29,7 +29,7 @@ class RecommendTextWatcher implements TextWatcher {
 			activity.showToast("你已超出字数 了！~");
 			return;
 		}
-		int i = 300 - activity.feedbackInput.getText().toString().length();
-		activity.wordCountText.setText(i + "");
+		int remaining = 300 - activity.feedbackInput.getText().toString().length();
+		activity.wordCountText.setText(remaining + "");
 	}
 }

@@ -57,6 +57,6 @@ class ThirdPartyLoginListener implements PlatformActionListener {
      * Cancelling sends nothing, so no toast appears.
      */
     @Override
-    public void onCancel(Platform platform, int arg1) {
+    public void onCancel(Platform platform, int action) {
     }
 }

@@ -5,14 +5,14 @@ import android.os.Message;
 
 import cn.mivemex.lsmall.api.ApiClient;
 
-class CommentsFetchTask implements Runnable {
-    final AccountComments comments;
-    private final String action;
+class CommentSubmitTask implements Runnable {
+    final AccountComments activity;
+    private final String content;
     private final Handler handler;
 
-    CommentsFetchTask(AccountComments comments, String action, Handler handler) {
-        this.comments = comments;
-        this.action = action;
+    CommentSubmitTask(AccountComments activity, String content, Handler handler) {
+        this.activity = activity;
+        this.content = content;
         this.handler = handler;
     }
 
@@ -22,7 +22,7 @@ class CommentsFetchTask implements Runnable {
      */
     @Override
     public void run() {
-        String result = ApiClient.getInstance(comments).addGoodsComment(action, comments.goodsInfo.goodsSpecId, comments.goodsInfo.orderId);
+        String result = ApiClient.getInstance(activity).addGoodsComment(content, activity.goodsInfo.goodsSpecId, activity.goodsInfo.orderId);
         Message msg = new Message();
         msg.obj = result;
         handler.sendMessage(msg);
