@@ -26,8 +26,8 @@ public class CommodityListFragment extends BaseFragment {
      */
     int offset = 0;
     GoodsAdapter adapter;
-    private int categoryId;
-    private int sortType;
+    private int sort;
+    private int typeId;
     boolean searching;
     private List preloadedList;
     String keyword;
@@ -35,9 +35,9 @@ public class CommodityListFragment extends BaseFragment {
     public CommodityListFragment() {
     }
 
-    public CommodityListFragment(int categoryId, int sortType) {
-        this.categoryId = categoryId;
-        this.sortType = sortType;
+    public CommodityListFragment(int sort, int typeId) {
+        this.sort = sort;
+        this.typeId = typeId;
         searching = false;
     }
 
@@ -70,7 +70,7 @@ public class CommodityListFragment extends BaseFragment {
      * Also serves later pages, because by then offset has already advanced.
      */
     public void loadFirstPage() {
-        ApiClient.getInstance(activity).getGoodsByTypeId(offset, sortType, categoryId,
+        ApiClient.getInstance(activity).getGoodsByTypeId(offset, typeId, sort,
                 new CategoryPageCallback(this));
     }
 
