@@ -32,17 +32,17 @@ public class AccountOrderDetial extends baseActivity {
 
 	private RelativeLayout orderContainer;
 	private ImageView goodsImage;
-	private TextView receiverNameText;
+	private TextView orderNoText;
 	private TextView orderTimeText;
+	private TextView receiverText;
+	private TextView areaText;
 	private TextView addressText;
-	private TextView phoneText;
-	private TextView remarkText;
-	private TextView postcodeText;
+	private TextView mobileText;
 	private TextView payMethodText;
 	private TextView totalPriceText;
-	private TextView discountText;
-	private TextView plusAmountText;
-	private TextView minusAmountText;
+	private TextView productAmountText;
+	private TextView postAmountText;
+	private TextView couponAmountText;
 	private TextView payAmountText;
 	private TextView statusButton;
 	private TextView goodsCountText;
@@ -109,21 +109,21 @@ public class AccountOrderDetial extends baseActivity {
 		setTitleText("订单详情");
 		orderContainer = (RelativeLayout) findViewById(R.id.order_goods_info);
 
-		receiverNameText = (TextView) findViewById(R.id.account_recivename);
+		orderNoText = (TextView) findViewById(R.id.account_recivename);
 		orderTimeText = (TextView) findViewById(R.id.account_ordertime);
-		addressText = (TextView) findViewById(R.id.account_address);
-		phoneText = (TextView) findViewById(R.id.account_phone);
-		remarkText = (TextView) findViewById(R.id.account_remark);
-		postcodeText = (TextView) findViewById(R.id.account_postcode);
+		receiverText = (TextView) findViewById(R.id.account_address);
+		areaText = (TextView) findViewById(R.id.account_phone);
+		addressText = (TextView) findViewById(R.id.account_remark);
+		mobileText = (TextView) findViewById(R.id.account_postcode);
 
 		goodsCountLabel = (TextView) findViewById(R.id.goods_count_label);
 		goodsCountText = (TextView) findViewById(R.id.goods_count);
 		statusButton = (TextView) findViewById(R.id.account_button);
 		payMethodText = (TextView) findViewById(R.id.account_paymethod);
 		totalPriceText = (TextView) findViewById(R.id.account_accountprice);
-		discountText = (TextView) findViewById(R.id.account_discount);// 产品金额
-		plusAmountText = (TextView) findViewById(R.id.account_plus);// 运费
-		minusAmountText = (TextView) findViewById(R.id.account_minus);// 优惠券
+		productAmountText = (TextView) findViewById(R.id.account_discount);// 产品金额
+		postAmountText = (TextView) findViewById(R.id.account_plus);// 运费
+		couponAmountText = (TextView) findViewById(R.id.account_minus);// 优惠券
 		payAmountText = (TextView) findViewById(R.id.account_payprice);// 总金额
 
 		goodsImage = (ImageView) findViewById(R.id.account_goodsimg);
@@ -150,17 +150,17 @@ public class AccountOrderDetial extends baseActivity {
 		if (orderInfo.orderGoods == null || orderInfo.orderGoods.size() < 1) {
 			showToast("获取订单详情失败");
 		} else {
-			// Each view shows the field assigned here whatever its id says. receiverNameText holds
-			// the order number, addressText the receiver, remarkText the address, and postcodeText
-			// the mobile.
-			receiverNameText.setText(orderInfo.appOrderNo);
+			// Each view shows the field assigned here whatever its id says: the order number goes
+			// in account_recivename, the receiver in account_address, the city and area in
+			// account_phone, the address in account_remark and the mobile in account_postcode.
+			orderNoText.setText(orderInfo.appOrderNo);
 			orderTimeText.setText(AppVersionUtils
 					.formatTime(orderInfo.addTime));
-			addressText.setText(orderInfo.receiver);
+			receiverText.setText(orderInfo.receiver);
 			// City and area are joined without a separator, so "A" and "B" become "AB".
-			phoneText.setText(orderInfo.city + orderInfo.area);
-			remarkText.setText(orderInfo.address);
-			postcodeText.setText(orderInfo.mobile);
+			areaText.setText(orderInfo.city + orderInfo.area);
+			addressText.setText(orderInfo.address);
+			mobileText.setText(orderInfo.mobile);
 
 			// Counts entries in orderGoods. For example, 3 entries give "含(3件)".
 			goodsCountLabel.setText("含(" + orderInfo.orderGoods.size() + "件)");
@@ -184,9 +184,9 @@ public class AccountOrderDetial extends baseActivity {
 
 			// The amounts are shown as received. Nothing here checks that product plus shipping
 			// minus coupon equals the total.
-			discountText.setText("¥ " + orderInfo.productAmount);// 产品金额
-			plusAmountText.setText("+¥ " + orderInfo.postAmount);// 运费
-			minusAmountText.setText("-¥ " + orderInfo.couponAmount);// 优惠券
+			productAmountText.setText("¥ " + orderInfo.productAmount);// 产品金额
+			postAmountText.setText("+¥ " + orderInfo.postAmount);// 运费
+			couponAmountText.setText("-¥ " + orderInfo.couponAmount);// 优惠券
 			payAmountText.setText("¥ " + orderInfo.amount);// 总金额
 
 			ImageLoader.getInstance().displayImage(
