@@ -46,10 +46,6 @@ public class DaRenDetail extends baseActivity {
 		populate();
 	}
 
-	// lets the detail callback hand over the loaded data
-	static void deliverDetail(DaRenDetail activity, DaRenList detail) {
-		activity.bindData(detail);
-	}
 
 	private void initDetailViews() {
 
