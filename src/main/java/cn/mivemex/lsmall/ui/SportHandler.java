@@ -18,13 +18,13 @@ class SportHandler extends Handler {
         activity.computeDistance();
         // The zero guard keeps weight from dividing by zero elapsed time.
         if (activity.elapsedMillis == 0 || activity.distanceMeters == 0) {
-            activity.stepCount = 0;
-            activity.weight = 0.0;
+            activity.kcal = 0;
+            activity.speed = 0.0;
         } else {
             // goal 1300 and distance 2000 give 1300 * 2000 * 0.001 = 2600.
-            activity.stepCount = (int) (activity.goal * activity.distanceMeters * 0.001);
+            activity.kcal = (int) (activity.kcalFactor * activity.distanceMeters * 0.001);
             // Distance 2000 over elapsed 1,000,000 gives 2.
-            activity.weight = 1000 * activity.distanceMeters
+            activity.speed = 1000 * activity.distanceMeters
                     / activity.elapsedMillis;
         }
         activity.computeSteps();

@@ -41,10 +41,10 @@ public class SportMapActivity extends Activity implements View.OnClickListener {
 	long elapsedMillis = 0;
 	static long startTime = 0;
 	double distanceMeters = 0;
-	static long startSteps = 0;
-	int stepCount = 0;
+	static long accumulatedTime = 0;
+	int kcal = 0;
 	private boolean paused;
-	Double weight = 0.0;
+	Double speed = 0.0;
 	int sportType;
 	private TextView timeView;
 	private TextView distanceView;
@@ -61,8 +61,8 @@ public class SportMapActivity extends Activity implements View.OnClickListener {
 	private Thread stepThread;
 	private int bodyWeight = 0;
 	Intent stepServiceIntent;
-	int goal = 0;
-	int calories = 0;
+	int kcalFactor = 0;
+	int stepCount = 0;
 
 	boolean isActive = true;
 
@@ -78,16 +78,16 @@ public class SportMapActivity extends Activity implements View.OnClickListener {
 				Double.valueOf(distanceMeters / 1000), "####.##", "00:00");
 		distanceView.setText(distance);
 		// 步数
-		stepView.setText(calories + "");
+		stepView.setText(stepCount + "");
 		// 分钟
 		long seconds = elapsedMillis / 1000;
 		timeView.setText(seconds / 60 + ":" + seconds % 60);
 		// 卡路里
-		calorieView.setText(stepCount + "");
+		calorieView.setText(kcal + "");
 		// 配速=跑步费时/运动总里程。「配速」单位一般是以min/km 表示: seconds per km, shown as min:sec,
 		// and 0:0 before any distance.
-		long spaceSecons = distanceMeters > 0 ? ((long) (elapsedMillis * 1000 / distanceMeters)) / 1000 : 0;
-		paceView.setText(spaceSecons / 60 + ":" + spaceSecons % 60);
+		long paceSeconds = distanceMeters > 0 ? ((long) (elapsedMillis * 1000 / distanceMeters)) / 1000 : 0;
+		paceView.setText(paceSeconds / 60 + ":" + paceSeconds % 60);
 	}
 
 	final void computeDistance() {
@@ -102,15 +102,15 @@ public class SportMapActivity extends Activity implements View.OnClickListener {
 
 	final void computeSteps() {
 		if (StepCounter.steps % 2 == 0) {
-			calories = StepCounter.steps / 2 * 3;
+			stepCount = StepCounter.steps / 2 * 3;
 		} else {
-			calories = StepCounter.steps / 2 * 3 + 1;
+			stepCount = StepCounter.steps / 2 * 3 + 1;
 		}
 	}
 
 	private void initData() {
 		bodyWeight = 70;
-		goal = 60;
+		kcalFactor = 60;
 		stepServiceIntent = new Intent(this, StepService.class);
 
 		if (stepThread == null) {
@@ -166,7 +166,7 @@ public class SportMapActivity extends Activity implements View.OnClickListener {
 		saveDialog.setFirstButtonText("保存");
 		saveDialog.setSecondButtonText("丢弃");
 		saveDialog.setThirdButtonText("取消");
-		saveDialog.setFirstButtonListener(new SportShareListener(this));
+		saveDialog.setFirstButtonListener(new SportSaveListener(this));
 		saveDialog.setSecondButtonListener(new SportResetListener(this));
 		saveDialog.setThirdButtonListener(new NoOpClickListener(this));
 	}
@@ -178,9 +178,9 @@ public class SportMapActivity extends Activity implements View.OnClickListener {
 		typeDialog.setFirstButtonText("跑步");
 		typeDialog.setSecondButtonText("走路");
 		typeDialog.setThirdButtonText("取消");
-		typeDialog.setFirstButtonListener(new SportModeOneListener(this));
-		typeDialog.setSecondButtonListener(new SportModeTwoListener(this));
-		typeDialog.setThirdButtonListener(new IdleClickListener(this));
+		typeDialog.setFirstButtonListener(new RunTypeListener(this));
+		typeDialog.setSecondButtonListener(new WalkTypeListener(this));
+		typeDialog.setThirdButtonListener(new NoOpClickListener(this));
 	}
 
 	final void startCounting() {
@@ -188,7 +188,7 @@ public class SportMapActivity extends Activity implements View.OnClickListener {
 		startService(stepServiceIntent);
 		startTime = System.currentTimeMillis();
 		recordStart = startTime;
-		startSteps = elapsedMillis;
+		accumulatedTime = elapsedMillis;
 		leftButton.setText("暂停");
 		rightButton.setText("结束");
 	}
@@ -200,12 +200,12 @@ public class SportMapActivity extends Activity implements View.OnClickListener {
 
 		if (elapsedMillis > 0) {
 			ApiClient.getInstance(this).addSport(new SaveRecordCallback(this),
-					distanceMeters, stepCount, recordStart, calories,
-					sportType, weight);
+					distanceMeters, kcal, recordStart, stepCount,
+					sportType, speed);
 
 		}
 		elapsedMillis = 0;
-		startSteps = 0;
+		accumulatedTime = 0;
 
 	}
 
@@ -252,7 +252,7 @@ public class SportMapActivity extends Activity implements View.OnClickListener {
 					rightButton.setText("结束");
 					startService(stepServiceIntent);
 					startTime = System.currentTimeMillis();
-					startSteps = elapsedMillis;
+					accumulatedTime = elapsedMillis;
 				}
 			} else if (rightButton.getText().equals("结束")) {
 				if (saveDialog == null) {

@@ -18,14 +18,14 @@ class SportResetListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.leftButton.setText("返回");
         activity.rightButton.setText("开始");
-        activity.calories = 0;
-        activity.weight = 0.0;
+        activity.stepCount = 0;
+        activity.speed = 0.0;
         activity.distanceMeters = 0;
         activity.elapsedMillis = 0;
-        // startSteps and StepCounter.steps are static, so clearing them affects every activity
-        // instance.
-        SportMapActivity.startSteps = 0;
-        activity.stepCount = 0;
+        // accumulatedTime and StepCounter.steps are static, so clearing them affects every
+        // activity instance.
+        SportMapActivity.accumulatedTime = 0;
+        activity.kcal = 0;
         activity.stopService(activity.stepServiceIntent);
         StepCounter.steps = 0;
     }

@@ -34,7 +34,7 @@ class StepPollThread extends Thread {
 
                 // elapsedMillis is written from this thread, not from the handler's thread.
                 if (SportMapActivity.startTime != System.currentTimeMillis()) {
-                    activity.elapsedMillis = SportMapActivity.startSteps
+                    activity.elapsedMillis = SportMapActivity.accumulatedTime
                             + System.currentTimeMillis() - SportMapActivity.startTime;
                 }
                 // Empty message; the handler recomputes everything from activity fields on its own

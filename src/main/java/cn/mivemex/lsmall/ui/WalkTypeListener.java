@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Starts counting in sport mode 1.
  */
-class SportModeTwoListener implements View.OnClickListener {
+class WalkTypeListener implements View.OnClickListener {
     final SportMapActivity activity;
 
-    SportModeTwoListener(SportMapActivity activity) {
+    WalkTypeListener(SportMapActivity activity) {
         this.activity = activity;
     }
 

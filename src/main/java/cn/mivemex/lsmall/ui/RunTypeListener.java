@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Starts counting in sport mode 0.
  */
-class SportModeOneListener implements View.OnClickListener {
+class RunTypeListener implements View.OnClickListener {
     final SportMapActivity activity;
 
-    SportModeOneListener(SportMapActivity activity) {
+    RunTypeListener(SportMapActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Saves the session and relabels the buttons, keeping the screen open.
  */
-class SportShareListener implements View.OnClickListener {
+class SportSaveListener implements View.OnClickListener {
     final SportMapActivity activity;
 
-    SportShareListener(SportMapActivity activity) {
+    SportSaveListener(SportMapActivity activity) {
         this.activity = activity;
     }
 
