@@ -5,19 +5,19 @@ import android.text.TextUtils;
 import cn.mivemex.lsmall.api.ApiCallBack;
 
 class HelpBuyCallback implements ApiCallBack {
-    final AccountHelpBuy buy;
+    final AccountHelpBuy owner;
 
-    HelpBuyCallback(AccountHelpBuy buy) {
-        this.buy = buy;
+    HelpBuyCallback(AccountHelpBuy owner) {
+        this.owner = owner;
     }
 
     @Override
     public void onFinish(String result) {
         // A null or empty reply shows a fixed failure toast; otherwise the response is handed on.
         if (TextUtils.isEmpty(result)) {
-            buy.showToast("获取信息失败");
+            owner.showToast("获取信息失败");
         } else {
-            buy.handleHelpResponse(result);
+            owner.handleHelpResponse(result);
         }
     }
 }

@@ -6,10 +6,10 @@ import android.webkit.WebViewClient;
 import cn.mivemex.lsmall.util.Navigator;
 
 class HelpBuyWebClient extends WebViewClient {
-    final AccountHelpBuy buy;
+    final AccountHelpBuy owner;
 
-    HelpBuyWebClient(AccountHelpBuy buy) {
-        this.buy = buy;
+    HelpBuyWebClient(AccountHelpBuy owner) {
+        this.owner = owner;
     }
 
     /**
@@ -17,7 +17,7 @@ class HelpBuyWebClient extends WebViewClient {
      */
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        Navigator.openUrl(buy, url);
+        Navigator.openUrl(owner, url);
         return true;
     }
 }

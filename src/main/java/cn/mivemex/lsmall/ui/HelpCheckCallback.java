@@ -5,19 +5,19 @@ import android.text.TextUtils;
 import cn.mivemex.lsmall.api.ApiCallBack;
 
 class HelpCheckCallback implements ApiCallBack {
-    final AccountHelpCheck check;
+    final AccountHelpCheck owner;
 
-    HelpCheckCallback(AccountHelpCheck check) {
-        this.check = check;
+    HelpCheckCallback(AccountHelpCheck owner) {
+        this.owner = owner;
     }
 
     @Override
     public void onFinish(String result) {
         // A null or empty reply only toasts; any other text goes to handleHelpResponse unparsed.
         if (TextUtils.isEmpty(result)) {
-            check.showToast("获取信息失败");
+            owner.showToast("获取信息失败");
         } else {
-            check.handleHelpResponse(result);
+            owner.handleHelpResponse(result);
         }
     }
 }

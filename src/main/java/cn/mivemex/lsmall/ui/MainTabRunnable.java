@@ -3,11 +3,11 @@ package cn.mivemex.lsmall.ui;
 import cn.mivemex.lsmall.R;
 
 class MainTabRunnable implements Runnable {
-	final MainActivity.MainBroadReceiver activity;
+	final MainActivity.MainBroadReceiver receiver;
 	private final int tabIndex;
 
-	MainTabRunnable(MainActivity.MainBroadReceiver activity, int tabIndex) {
-		this.activity = activity;
+	MainTabRunnable(MainActivity.MainBroadReceiver receiver, int tabIndex) {
+		this.receiver = receiver;
 		this.tabIndex = tabIndex;
 	}
 
@@ -16,10 +16,10 @@ class MainTabRunnable implements Runnable {
 		// Only index 0 (home) and index 3 (account) are handled, by sending a click for their tab
 		// views. Other indices do nothing.
 		if (this.tabIndex == 0) {
-			activity.activity.onClick(activity.activity.findViewById(R.id.main_tab_home));
+			receiver.activity.onClick(receiver.activity.findViewById(R.id.main_tab_home));
 		}
 		if (this.tabIndex == 3) {
-			activity.activity.onClick(activity.activity.findViewById(R.id.main_tab_user));
+			receiver.activity.onClick(receiver.activity.findViewById(R.id.main_tab_user));
 		}
 	}
 }

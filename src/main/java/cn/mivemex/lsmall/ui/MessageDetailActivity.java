@@ -65,7 +65,7 @@ public class MessageDetailActivity extends baseActivity {
 
 		int homeMsgId = getIntent().getIntExtra("homeMsgId", 0);
 		ApiClient.getInstance(MessageDetailActivity.this).getMessageDetail(
-				new MessageDetailCallback2(this), homeMsgId);
+				new MessageDetailActivityCallback(this), homeMsgId);
 	}
 
 	@Override

@@ -74,13 +74,13 @@ public class SportsActivity extends baseActivity {
 
 	private void initSlidingMenu() {
 		slidingMenu = new SlidingMenu(this);
-		slidingMenu.setMode(0);
-		slidingMenu.setTouchModeAbove(0);
+		slidingMenu.setMode(SlidingMenu.LEFT);
+		slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_MARGIN);
 		slidingMenu.setBehindOffsetRes(R.dimen.sliding_menu_offset);
 		slidingMenu.setFadeDegree(0.35f);
-		int behidWidth = DimenUtils.getDimensionPixels(this, R.dimen.sliding_menu_behid_width);
-		slidingMenu.setBehindWidth(behidWidth);
-		slidingMenu.attachToActivity(this, 1);
+		int behindWidth = DimenUtils.getDimensionPixels(this, R.dimen.sliding_menu_behid_width);
+		slidingMenu.setBehindWidth(behindWidth);
+		slidingMenu.attachToActivity(this, SlidingMenu.SLIDING_CONTENT);
 		slidingMenu.setMenu(R.layout.fragment_shc_menu);
 		slidingMenu.setSecondaryMenu(R.layout.fragment_shc_menu);
 
@@ -100,7 +100,7 @@ public class SportsActivity extends baseActivity {
 				exitDialog = new ConfirmDialog(this);
 			}
 			exitDialog.setMessage("正在计步中,确定退出？");
-			exitDialog.setOnConfirmListener(new SportsDoneClickListener(this));
+			exitDialog.setOnConfirmListener(new SportsExitConfirmListener(this));
 			exitDialog.show();
 			return true;
 		}
@@ -121,7 +121,7 @@ public class SportsActivity extends baseActivity {
 			rightImage.setVisibility(View.GONE);
 			rightButton.setVisibility(View.VISIBLE);
 			rightButton.setText("完成");
-			rightButton.setOnClickListener(new SportsClickListener(this,
+			rightButton.setOnClickListener(new RecordsDoneClickListener(this,
 					fragment));
 			break;
 		default:

@@ -4,10 +4,10 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 class WebDetailClient extends WebViewClient {
-    final WebDetail detail;
+    final WebDetail activity;
 
-    WebDetailClient(WebDetail detail) {
-        this.detail = detail;
+    WebDetailClient(WebDetail activity) {
+        this.activity = activity;
     }
 
     /**
@@ -15,7 +15,7 @@ class WebDetailClient extends WebViewClient {
      */
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        detail.webView.loadUrl(url);
+        activity.webView.loadUrl(url);
         return true;
     }
 }

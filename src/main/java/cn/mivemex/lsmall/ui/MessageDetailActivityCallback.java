@@ -8,10 +8,10 @@ import cn.mivemex.lsmall.bean.Message;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class MessageDetailCallback2 implements ApiCallBack {
+class MessageDetailActivityCallback implements ApiCallBack {
 	final MessageDetailActivity activity;
 
-	MessageDetailCallback2(MessageDetailActivity activity) {
+	MessageDetailActivityCallback(MessageDetailActivity activity) {
 		this.activity = activity;
 	}
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.mivemex.lsmall.ui.home.StepFragment;
 
-class SportsDoneClickListener implements View.OnClickListener {
+class SportsExitConfirmListener implements View.OnClickListener {
     final SportsActivity activity;
 
-    SportsDoneClickListener(SportsActivity activity) {
+    SportsExitConfirmListener(SportsActivity activity) {
         this.activity = activity;
     }
 

@@ -8,19 +8,19 @@ import cn.mivemex.lsmall.ui.home.SportRecordFragment;
 /**
  * Switches the sports screen from the record list back to the map icon.
  */
-class SportsClickListener implements View.OnClickListener {
+class RecordsDoneClickListener implements View.OnClickListener {
     final SportsActivity activity;
-    private final SportRecordFragment panel;
+    private final SportRecordFragment recordFragment;
 
-    SportsClickListener(SportsActivity activity, SportRecordFragment panel) {
+    RecordsDoneClickListener(SportsActivity activity, SportRecordFragment recordFragment) {
         this.activity = activity;
-        this.panel = panel;
+        this.recordFragment = recordFragment;
     }
 
     @Override
     public void onClick(View v) {
         // Records are refreshed before the record view is hidden.
-        panel.disableDeleting();
+        recordFragment.disableDeleting();
         activity.rightButton.setVisibility(View.GONE);
         activity.rightImage.setVisibility(View.VISIBLE);
         activity.rightImage.setImageResource(R.drawable.btn_add);
