@@ -46,7 +46,7 @@ public class HomeCommodityAddress extends baseActivity {
 	long totalPrice;
 	private List commodities;
 	private CommodityAdapter goodsAdapter;
-	private RelativeLayout addressLayout, deliveryLayout;
+	private RelativeLayout payTypeLayout, deliveryLayout;
 	CityPickerPopup regionPopup;
 	private OrderInfo orderInfo;
 	private Button submitButton;
@@ -67,7 +67,7 @@ public class HomeCommodityAddress extends baseActivity {
 		regionEdit = (EditText) findViewById(R.id.edtRegion);
 		addressEdit = (EditText) findViewById(R.id.address);
 		mobileEdit = (EditText) findViewById(R.id.mobile);
-		addressLayout = (RelativeLayout) findViewById(R.id.layoutOrderPayType);
+		payTypeLayout = (RelativeLayout) findViewById(R.id.layoutOrderPayType);
 		loginButton=(Button) findViewById(R.id.btnLogin);
 		goodsListView = (ListView) findViewById(R.id.listGoods);
 		deliveryLayout = (RelativeLayout) findViewById(R.id.layoutDelivery);
@@ -75,7 +75,7 @@ public class HomeCommodityAddress extends baseActivity {
 		totalPriceText = (TextView) findViewById(R.id.txtTotalPrice);
 		summaryText = (TextView) findViewById(R.id.txtSummary);
 
-		addressLayout.setOnClickListener(this);
+		payTypeLayout.setOnClickListener(this);
 		submitButton.setOnClickListener(this);
 		loginButton.setOnClickListener(this);
 		if(AppApplication.loggedIn){

@@ -27,7 +27,6 @@ import cn.mivemex.lsmall.util.Navigator;
 import cn.mivemex.lsmall.view.MyScrollView;
 import cn.mivemex.lsmall.view.RefleshListView;
 
-import com.androidquery.AQuery;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
@@ -121,7 +120,7 @@ public class HomeCommodityDetail extends baseActivity {
 			for (int i = 1; i < detail.listImageFiles.size(); i++) {
 				ImageView imageView = new ImageView(this);
 				imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-				((AQuery) ApiClient.getInstance(this).query.id(imageView)).image(
+				ApiClient.getInstance(this).query.id(imageView).image(
 						((ImageFiles) detail.listImageFiles.get(i)).fileUrl,
 						true, true);
 				imageContainer.addView(imageView, params);
