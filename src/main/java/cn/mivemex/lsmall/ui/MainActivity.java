@@ -163,10 +163,10 @@ public class MainActivity extends baseActivity {
 			// The fragment may not exist before its first display, hence the null check. Any error
 			// from the cast or refresh is swallowed, and the tab still switches.
 			try {
-				StatsFragment cF = (StatsFragment) tabManager
+				StatsFragment statsFragment = (StatsFragment) tabManager
 						.getFragment("my_cart_fragment");
-				if (cF != null) {
-					cF.refresh();
+				if (statsFragment != null) {
+					statsFragment.refresh();
 				}
 			} catch (Exception e) {
 			}
@@ -178,10 +178,10 @@ public class MainActivity extends baseActivity {
 		case R.id.main_tab_user:
 			// The user tab is refreshed only when logged in.
 			if (AppApplication.loggedIn) {
-				MainFragment mF = (MainFragment) tabManager
+				MainFragment mainFragment = (MainFragment) tabManager
 						.getFragment("my_user_fragment");
-				if (mF != null) {
-					mF.refresh();
+				if (mainFragment != null) {
+					mainFragment.refresh();
 				}
 			}
 			tabHost.setCurrentTabByTag("my_user_fragment");
@@ -216,16 +216,16 @@ public class MainActivity extends baseActivity {
 	public static class MainBroadReceiver extends BroadcastReceiver {
 		final MainActivity activity;
 
-		public MainBroadReceiver(MainActivity a) {
-			activity = a;
+		public MainBroadReceiver(MainActivity activity) {
+			this.activity = activity;
 		}
 
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			if (intent.getAction().equals("cn.mivemex.lsmall.updateLaction")) {// 定位服务返回定位信息
-				int res = intent.getIntExtra("loaction", 0);
+				int tabIndex = intent.getIntExtra("loaction", 0);
 				activity.findViewById(R.id.main_tab_home).postDelayed(
-						new MainTabRunnable(this, res), 1000);
+						new MainTabRunnable(this, tabIndex), 1000);
 			}
 		}
 	}

@@ -30,7 +30,7 @@ public class Regist extends baseActivity {
 
 	private String verifyCode;
 	LoadingDialog progressDialog;
-	long lastSentTime;
+	long countdownElapsed;
 
 	/**
 	 * Callers pass trimmed text, so whitespace-only input counts as empty. The network check comes

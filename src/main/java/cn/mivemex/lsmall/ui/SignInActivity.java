@@ -23,14 +23,14 @@ import java.util.List;
  */
 public class SignInActivity extends baseActivity {
 	CustomGridView rewardGrid;
-	SignInAdapter dayAdapter;
+	SignInAdapter rewardAdapter;
 	KCalendar calendar;
 	TextView titleText, pointsText;
 	private String monthStr, yearStr;
 	private Button signButton;
 	private Button exchangeButton;
 	LoadingDialog loadingDialog;
-	List dates;
+	List prizes;
 	private LoadingDialog rulesDialog;
 	String initialDate = null;
 	List signInfos;
@@ -46,11 +46,11 @@ public class SignInActivity extends baseActivity {
 	 */
 	private void loadSignData() {
 		loadSignList(yearStr, monthStr);
-		loadSignStatus();
+		loadSignRules();
 	}
 
-	private void loadSignStatus() {
-		ApiClient.getInstance(this).getSignInRules(new SignInInfoCallback(this));
+	private void loadSignRules() {
+		ApiClient.getInstance(this).getSignInRules(new SignInRulesCallback(this));
 	}
 
 
@@ -105,9 +105,9 @@ public class SignInActivity extends baseActivity {
 				.setOnClickListener(new CalendarPrevListener(this));
 	}
 
-	private void loadExchangeRules() {
+	private void loadExchangeList() {
 		ApiClient.getInstance(this).getExchangeList(
-				new SignInCheckCallback(this));
+				new ExchangeListCallback(this));
 	}
 
 	private void showRulesDialog(){
@@ -149,7 +149,7 @@ public class SignInActivity extends baseActivity {
 			signIn();
 			break;
 		case R.id.exchange:
-			loadExchangeRules();
+			loadExchangeList();
 			break;
 		default:
 			break;

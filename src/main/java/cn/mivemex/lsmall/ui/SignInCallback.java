@@ -33,7 +33,7 @@ class SignInCallback implements ApiCallBack {
                 activity.showToast(jo.getString("message"));
                 int status = jo.getInt("status");
                 if (status == 1) {
-                    activity.dates = SignInResult.parseList(jo);
+                    activity.prizes = SignInResult.parseList(jo);
                     JSONObject data = jo.getJSONObject("data");
                     JSONObject signInInfo = data.getJSONObject("signInInfo");
                     String timeStr = signInInfo.getString("addTime");
@@ -41,10 +41,10 @@ class SignInCallback implements ApiCallBack {
                     activity.calendar.markSignedDay(
                             new Date(Long.valueOf(timeStr) * 1000), 0);
                     // Only the first reward's name is shown.
-                    if (activity.dates.size() >= 1) {
+                    if (activity.prizes.size() >= 1) {
                         LoadingDialog tipsDialog = Navigator.createLoadingDialog(
                                 activity,
-                                "可以兑换" + ((SignInResult) activity.dates.get(0)).name, true);
+                                "可以兑换" + ((SignInResult) activity.prizes.get(0)).name, true);
                         tipsDialog.setTitle("恭喜你");
                         tipsDialog.setButtonText("确定");
                         tipsDialog.show();

@@ -19,8 +19,8 @@ class SignInItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
-        // Position indexes dayAdapter, which was built from signInfos.
-        SignInfo item = (SignInfo) activity.dayAdapter.getItem(position);
+        // Position indexes rewardAdapter, which was built from signInfos.
+        SignInfo item = (SignInfo) activity.rewardAdapter.getItem(position);
         Navigator.openCommodityDetailById(activity, item.goodsId);
     }
 }

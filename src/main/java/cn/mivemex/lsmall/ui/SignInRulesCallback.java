@@ -12,10 +12,10 @@ import org.json.JSONObject;
 /**
  * Loads the sign-in reward list into the grid.
  */
-class SignInInfoCallback implements ApiCallBack {
+class SignInRulesCallback implements ApiCallBack {
     final SignInActivity activity;
 
-    SignInInfoCallback(SignInActivity activity) {
+    SignInRulesCallback(SignInActivity activity) {
         this.activity = activity;
     }
 
@@ -36,9 +36,9 @@ class SignInInfoCallback implements ApiCallBack {
                     // signInfos is kept on the activity because item clicks and the exchange
                     // screen read it later.
                     activity.signInfos = SignInfo.parseList(jo);
-                    activity.dayAdapter = new SignInAdapter(activity,
+                    activity.rewardAdapter = new SignInAdapter(activity,
                             activity.signInfos);
-                    activity.rewardGrid.setAdapter(activity.dayAdapter);
+                    activity.rewardGrid.setAdapter(activity.rewardAdapter);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

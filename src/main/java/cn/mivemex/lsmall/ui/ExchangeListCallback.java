@@ -14,10 +14,10 @@ import org.json.JSONObject;
 /**
  * Checks whether enough sign-ins exist to exchange a reward.
  */
-class SignInCheckCallback implements ApiCallBack {
+class ExchangeListCallback implements ApiCallBack {
     final SignInActivity activity;
 
-    SignInCheckCallback(SignInActivity activity) {
+    ExchangeListCallback(SignInActivity activity) {
         this.activity = activity;
     }
 
