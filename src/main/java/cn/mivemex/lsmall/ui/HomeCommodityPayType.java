@@ -35,21 +35,21 @@ public class HomeCommodityPayType extends baseActivity {
 	/**
 	 * 支付订单
 	 * 
-	 * @param id
+	 * @param payType
 	 *            支付的类型
 	 */
-	private void pay(String id) {// 支付类型 0货到付款，1支付宝支付，4银联支付
+	private void pay(String payType) {// 支付类型 0货到付款，1支付宝支付，4银联支付
 		// "4" stops at a toast and sends no request. Otherwise the loading dialog and the type go
 		// to PayCallback.
-		if (id.equals("4")) {
+		if (payType.equals("4")) {
 			showToast("银联暂时没有开通哦");
 		} else {
 			LoadingDialog loading = Navigator.createLoadingDialog(HomeCommodityPayType.this,
 					"正在付款,请稍等...", false);
 			loading.show();
-			ApiClient.getInstance(HomeCommodityPayType.this).payOrder(id,
+			ApiClient.getInstance(HomeCommodityPayType.this).payOrder(payType,
 					order.orderId,
-					new PayCallback(this, loading, id));
+					new PayCallback(this, loading, payType));
 		}
 	}
 
@@ -63,7 +63,7 @@ public class HomeCommodityPayType extends baseActivity {
 	/**
 	 * 处理支付结果
 	 */
-	protected void handlePayResult(String result, String id) {
+	protected void handlePayResult(String result, String payType) {
 		// With status 1, type "0" shows the message and closes, and type "1" starts Alipay. Any
 		// other status shows the server message. JSON errors are only printed.
 		if (TextUtils.isEmpty(result)) {
@@ -72,12 +72,12 @@ public class HomeCommodityPayType extends baseActivity {
 			try {
 				JSONObject object = new JSONObject(result);
 				if (object.getInt("status") == 1) {// 成功
-					if (id.equals("0")) {
+					if (payType.equals("0")) {
 						showToast(object.getString("message"));
 						finish();
-					} else if (id.equals("1")) {
+					} else if (payType.equals("1")) {
 						startPayInfo(object);
-					} else if (id.equals("4")) {
+					} else if (payType.equals("4")) {
 
 					}
 				} else {

@@ -44,8 +44,8 @@ public class RecommendActivity extends baseActivity {
 	}
 	
 	private void loadData(){
-		ApiClient.getInstance(this).getInformationListType0(new RecommendInfoCallback(this));
-		ApiClient.getInstance(this).getInformationListType1(new RecommendListCallback(this));
+		ApiClient.getInstance(this).getInformationListType0(new RecommendTopCallback(this));
+		ApiClient.getInstance(this).getInformationListType1(new RecommendBottomCallback(this));
 	}
 	
 	/**

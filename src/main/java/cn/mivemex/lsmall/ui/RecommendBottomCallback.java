@@ -11,12 +11,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Fills the activity's top list from a recommendation response.
+ * Fills the activity's bottom list from a recommendation response.
  */
-class RecommendInfoCallback implements ApiCallBack {
+class RecommendBottomCallback implements ApiCallBack {
     final RecommendActivity activity;
 
-    RecommendInfoCallback(RecommendActivity activity) {
+    RecommendBottomCallback(RecommendActivity activity) {
         this.activity = activity;
     }
 
@@ -28,14 +28,13 @@ class RecommendInfoCallback implements ApiCallBack {
                 int status = jo.getInt("status");
                 // Only status 1 updates the view, an empty list too, so the content can show.
                 if (status == 1) {
-                    List<Information> infos = Information.parseList(jo);
-                    if (infos != null) {
-                        activity.setTopItems(infos);
+                    List<Information> items = Information.parseList(jo);
+                    if (items != null) {
+                        activity.setBottomItems(items);
                     }
                 }
             }
         } catch (JSONException e) {
-            // Malformed JSON is only logged, and the view keeps its current items.
             e.printStackTrace();
         }
     }

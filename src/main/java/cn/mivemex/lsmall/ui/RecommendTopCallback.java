@@ -11,12 +11,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Fills the activity's bottom list from a recommendation response.
+ * Fills the activity's top list from a recommendation response.
  */
-class RecommendListCallback implements ApiCallBack {
+class RecommendTopCallback implements ApiCallBack {
     final RecommendActivity activity;
 
-    RecommendListCallback(RecommendActivity activity) {
+    RecommendTopCallback(RecommendActivity activity) {
         this.activity = activity;
     }
 
@@ -28,13 +28,14 @@ class RecommendListCallback implements ApiCallBack {
                 int status = jo.getInt("status");
                 // Only status 1 updates the view, an empty list too, so the content can show.
                 if (status == 1) {
-                    List<Information> items = Information.parseList(jo);
-                    if (items != null) {
-                        activity.setBottomItems(items);
+                    List<Information> infos = Information.parseList(jo);
+                    if (infos != null) {
+                        activity.setTopItems(infos);
                     }
                 }
             }
         } catch (JSONException e) {
+            // Malformed JSON is only logged, and the view keeps its current items.
             e.printStackTrace();
         }
     }
