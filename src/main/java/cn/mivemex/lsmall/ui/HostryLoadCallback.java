@@ -21,16 +21,16 @@ class HostryLoadCallback implements ApiCallBack{
 	}
 
 	@Override
-	public void onFinish(String t) {
+	public void onFinish(String result) {
 		owner.listView.stopLoadMore();
 		owner.listView.stopRefresh();
 		owner.loading = false;
-		if (TextUtils.isEmpty(t)) {
+		if (TextUtils.isEmpty(result)) {
 			owner.showToast("获取信息失败");
 		} else {
 
 			try {
-				JSONObject json = new JSONObject(t);
+				JSONObject json = new JSONObject(result);
 				if (1 == json.getInt("status")) {
 					owner.items = BrowseHistory.parseList(json);
 					if (owner.items.size() < 1) {

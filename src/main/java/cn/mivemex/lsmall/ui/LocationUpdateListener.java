@@ -34,9 +34,9 @@ public class LocationUpdateListener implements BDLocationListener {
         if (activity.isActive) {
             // Cleared before animating, so later fixes move only the marker.
             activity.isActive = false;
-            LatLng ll = new LatLng(location.getLatitude(), location.getLongitude());
-            MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(ll);
-            activity.baiduMap.animateMapStatus(u);
+            LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
+            MapStatusUpdate update = MapStatusUpdateFactory.newLatLng(latLng);
+            activity.baiduMap.animateMapStatus(update);
 
         }
     }

@@ -22,15 +22,15 @@ class MessageDeleteCallback implements ApiCallBack{
 	}
 
 	@Override
-	public void onFinish(String t) {
+	public void onFinish(String result) {
 		if (null != owner.confirmDialog) {
 			owner.confirmDialog.dismiss();
 		}
-		if (TextUtils.isEmpty(t)) {
+		if (TextUtils.isEmpty(result)) {
 			owner.showToast("删除失败");
 		}else {
 			try {
-				JSONObject json = new JSONObject(t);
+				JSONObject json = new JSONObject(result);
 				if (1 == json.getInt("status")) {
 					owner.adapter.removeMessage(message);
 				}

@@ -21,12 +21,12 @@ class MessageLoadCallback implements ApiCallBack{
 	}
 
 	@Override
-	public void onFinish(String t) {
+	public void onFinish(String result) {
 		owner.listView.stopRefresh();
 		owner.listView.stopLoadMore();
-		if (!TextUtils.isEmpty(t)) {
+		if (!TextUtils.isEmpty(result)) {
 			try {
-				JSONObject json = new JSONObject(t);
+				JSONObject json = new JSONObject(result);
 				owner.messages = MyMessage.parseList(json);
 				if (owner.messages.size() < 1) {
 					owner.showToast("暂无数据");

@@ -41,7 +41,7 @@ class OrderPagerAdapter extends IndicatorViewPager.IndicatorFragmentPagerAdapter
 		// tab_order is inflated only when no view is reused. Its root must be a TextView, or the
 		// cast fails.
 		if (convertView == null) {
-			convertView = (TextView) LayoutInflater.from(activity).inflate(R.layout.tab_order, container, false);
+			convertView = LayoutInflater.from(activity).inflate(R.layout.tab_order, container, false);
 		}
 		TextView textView = (TextView) convertView;
 		textView.setTextColor(activity.getResources().getColor(R.color.top_color));

@@ -19,15 +19,15 @@ class PasswordChangeCallback implements ApiCallBack {
 	}
 
 	@Override
-	public void onFinish(String t) {
+	public void onFinish(String result) {
 		if (owner.progressDialog != null) {
 			owner.progressDialog.dismiss();
 		}
-		if (TextUtils.isEmpty(t)) {
+		if (TextUtils.isEmpty(result)) {
 			owner.showToast("修改失败");
 		} else {
 			try {
-				JSONObject json = new JSONObject(t);
+				JSONObject json = new JSONObject(result);
 				if (1 == json.getInt("status")) {
 					owner.showToast(json.getString("message"));
 					owner.finish();

@@ -34,12 +34,12 @@ class SearchResultCallback implements ApiCallBack {
                 int status = jo.getInt("status");
                 // A status other than 1 changes nothing on screen.
                 if (status == 1) {
-                    List<CommodityDetail> parseList = CommodityDetail
+                    List<CommodityDetail> results = CommodityDetail
                             .parseList(jo);
-                    if (parseList.size() < 1) {
+                    if (results.size() < 1) {
                         activity.showEmpty();
                     } else {
-                        activity.showResults(parseList, keyword);
+                        activity.showResults(results, keyword);
                         // The empty view is hidden only after results have been handed over.
                         activity.emptyView.setVisibility(View.GONE);
                     }
