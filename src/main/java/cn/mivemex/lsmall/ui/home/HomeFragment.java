@@ -37,8 +37,8 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Home screen with banners, a strip of experts' shares and goods sections. Content stays hidden behind
- * loadingView until all four loaded flags are set.
+ * Home screen with banners, a strip of experts' shares and goods sections. Content stays hidden
+ * behind loadingView until all four loaded flags are set.
  */
 public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
