@@ -1,6 +1,5 @@
 package cn.mivemex.lsmall.ui.home;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
